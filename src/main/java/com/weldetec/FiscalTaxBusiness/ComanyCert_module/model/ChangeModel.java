@@ -1,0 +1,29 @@
+package com.weldetec.FiscalTaxBusiness.ComanyCert_module.model;
+
+import android.content.Context;
+
+import com.weldetec.FiscalTaxBusiness.main_module.bean.UserInfoBean;
+import com.weldetec.FiscalTaxBusiness.main_module.model.IModel;
+import com.weldetec.FiscalTaxBusiness.util.ShareUtil;
+import com.selrilio.util.Retrofit.Request;
+import com.selrilio.util.Retrofit.RetrofitUtil;
+import com.selrilio.util.Retrofit.listener.ResponseListener;
+
+/**
+ * Thin model for the change screen. User info and the token come from ShareUtil storage, and posts
+ * go straight to RetrofitUtil.
+ */
+public class ChangeModel implements IModel {
+    public UserInfoBean.DataModelBean getUserInfo(Context context){
+        return ShareUtil.getUserInfo(context);
+    }
+
+    public String getToken(Context context){
+        return ShareUtil.getToken(context);
+    }
+
+    @Override
+    public <T> void post(Request request, ResponseListener<T> listener) {
+        RetrofitUtil.post(request,listener);
+    }
+}

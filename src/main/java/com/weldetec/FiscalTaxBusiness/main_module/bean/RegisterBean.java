@@ -1,0 +1,7 @@
+package com.weldetec.FiscalTaxBusiness.main_module.bean;
+
+/**
+ * Has no fields, so an instance carries no data.
+ */
+public class RegisterBean {
+}

@@ -1,0 +1,10 @@
+package com.weldetec.FiscalTaxBusiness.main_module.presenter;
+
+public interface ForgetPasswordIPresenter  extends IPresenter{
+
+    void changePassword();
+
+    void getValidateCode();
+
+    void getData();
+}

@@ -1,0 +1,7 @@
+package com.weldetec.FiscalTaxBusiness.newspaper_module.bean;
+
+/**
+ * 挂失广告模板
+ */
+public interface LossAnnouncementTemplate {
+}

@@ -1,0 +1,16 @@
+package com.weldetec.FiscalTaxBusiness.newspaper_module.model;
+
+import com.weldetec.FiscalTaxBusiness.main_module.model.IModel;
+import com.selrilio.util.Retrofit.Request;
+import com.selrilio.util.Retrofit.RetrofitUtil;
+import com.selrilio.util.Retrofit.listener.ResponseListener;
+
+/**
+ * Sends custom-content requests through RetrofitUtil and keeps no state, so any instance will do.
+ */
+public class CustomNewspaperContentModel implements IModel {
+    @Override
+    public <T> void post(Request request, ResponseListener<T> listener) {
+        RetrofitUtil.post(request, listener);
+    }
+}

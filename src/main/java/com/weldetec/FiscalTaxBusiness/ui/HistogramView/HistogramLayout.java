@@ -1,0 +1,7 @@
+package com.weldetec.FiscalTaxBusiness.ui.HistogramView;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HistogramLayout {
+}
