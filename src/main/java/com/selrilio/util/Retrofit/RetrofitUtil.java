@@ -92,6 +92,7 @@ public class RetrofitUtil {
         // added to it, and islog only affects the default client.
         if (client == null) {
             initClient = new OkHttpClient.Builder()
+                    .addInterceptor(tagIntercepter)
                     .addInterceptor(logingInterceptor)//用于app端请求报文以及服务器返回报文的本地打印
                     .addInterceptor(progressInterceptor)//用于上传/下载过程中进度回调
                     .readTimeout(60, TimeUnit.SECONDS)//设置读取超时时间
