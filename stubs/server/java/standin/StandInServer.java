@@ -49,7 +49,22 @@ public class StandInServer {
         final Map<String, Object> balance = new LinkedHashMap<>();
         Map<String, Object> address;
         final Set<LocalDate> signIns = new HashSet<>();
+        // shared by the parts: every order, address, coupon and message of the account
+        final List<Map<String, Object>> orders = new ArrayList<>();
+        final List<Map<String, Object>> addresses = new ArrayList<>();
+        final List<Map<String, Object>> coupons = new ArrayList<>();
+        final List<Map<String, Object>> messages = new ArrayList<>();
     }
+
+    /** A part of the server: answers the paths it knows, null for the others. */
+    interface Routes {
+        Object route(String path, Req r) throws IOException;
+    }
+
+    // one part per area of the app, each in its own file
+    private final List<Routes> parts = Arrays.asList(new ProfileRoutes(this), new MoneyRoutes(this),
+            new AuthRoutes(this), new CertRoutes(this), new ContractRoutes(this), new NewspaperRoutes(this),
+            new OrderRoutes(this), new MessageRoutes(this), new SettingRoutes(this), new StoreRoutes(this));
 
     static class Part {
         final String filename;
@@ -182,7 +197,7 @@ public class StandInServer {
         }
     }
 
-    private Object route(String path, Req r) {
+    private Object route(String path, Req r) throws IOException {
         String phone = r.p("phone");
         Account a;
         switch (path) {
@@ -252,11 +267,66 @@ public class StandInServer {
                 a.info.put("expert_portrait", stored);
                 return ok(stored);
             default:
+                for (Routes each : parts) {
+                    Object reply = each.route(path, r);
+                    if (reply != null) {
+                        return reply;
+                    }
+                }
                 return null;
         }
     }
 
-    private Account me(Req r) {
+    Account account(String phone) {
+        return accounts.get(phone);
+    }
+
+    /** A new order of the account, unpaid; its id and order_num are new. */
+    Map<String, Object> newOrder(Account a, String applyType, String creater, String companyName, double money) {
+        String id = String.valueOf(nextId++);
+        Map<String, Object> o = map("id", id, "order_num", "NO" + System.currentTimeMillis() + id, "apply_type", applyType,
+                "creater", creater, "company_name", companyName, "money", money, "check_state", "未付款",
+                "create_time", now());
+        a.orders.add(0, o);
+        return o;
+    }
+
+    /** Pays money from the balance: false when the balance does not cover it. */
+    boolean payFromBalance(Account a, double money) {
+        double left = ((Number) a.balance.get("rebate_money")).doubleValue();
+        if (left < money) {
+            return false;
+        }
+        a.balance.put("rebate_money", left - money);
+        a.balance.put("accumulated_balance", ((Number) a.balance.get("accumulated_balance")).doubleValue() - money);
+        return true;
+    }
+
+    /** A QR code of the text as a PNG stored on the file host; returns its path. */
+    String qrPng(String name, String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return putFile(name, out.toByteArray());
+        } catch (com.google.zxing.WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    Account me(Req r) {
         Account a = tokens.get(r.p("access_token"));
         if (a == null) {
             throw new Expired();
@@ -288,7 +358,7 @@ public class StandInServer {
         return n;
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
+    static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             m.put((String) keysAndValues[i], keysAndValues[i + 1]);
@@ -296,19 +366,19 @@ public class StandInServer {
         return m;
     }
 
-    private static Map<String, Object> envelope(Object code, String text, Object data) {
+    static Map<String, Object> envelope(Object code, String text, Object data) {
         return map("messageModel", map("code", code, "messageText", text), "dataModel", data);
     }
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         return envelope("0", "", data);
     }
 
-    private static Map<String, Object> fail(String text) {
+    static Map<String, Object> fail(String text) {
         return envelope("1", text, null);
     }
 
-    private static Map<String, Object> rows(Object data, List<?> rows) {
+    static Map<String, Object> rows(Object data, List<?> rows) {
         Map<String, Object> m = envelope(0, "", data);
         m.put("total", rows.size());
         m.put("rows", rows);
