@@ -153,6 +153,23 @@ public class StandInServer {
         accounts.put(phone, a);
     }
 
+    /** The account's live user data (getAppUserInfo's dataModel), for tests to set a state. */
+    public synchronized Map<String, Object> userInfo(String phone) {
+        return accounts.get(phone).info;
+    }
+
+    /** The account's live balance (getRebateMoney's dataModel), for tests to set a state. */
+    public synchronized Map<String, Object> balance(String phone) {
+        return accounts.get(phone).balance;
+    }
+
+    /** A token for a registered account, as a login would give it. */
+    public synchronized String token(String phone) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, accounts.get(phone));
+        return token;
+    }
+
     public synchronized String putFile(String name, byte[] data) {
         String path = "/files/" + name;
         files.put(path, data);
@@ -230,9 +247,7 @@ public class StandInServer {
                     r.status = 401;
                     return map("error", "invalid_grant", "error_description", "用户名或密码错误");
                 }
-                String token = UUID.randomUUID().toString();
-                tokens.put(token, a);
-                return map("access_token", token, "token_type", "bearer", "expires_in", 43199, "scope", "read write");
+                return map("access_token", token(a.info.get("phone").toString()), "token_type", "bearer", "expires_in", 43199, "scope", "read write");
             case "/cyy-app/salesman/getAppUserInfo":
                 return rows(me(r).info, new ArrayList<>());
             case "/cyy-app/billandbank/getRebateMoney":

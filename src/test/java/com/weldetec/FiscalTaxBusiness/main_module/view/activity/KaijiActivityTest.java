@@ -1,15 +1,13 @@
 package com.weldetec.FiscalTaxBusiness.main_module.view.activity;
 
-import android.app.Application;
 import android.content.Intent;
 
-import com.weldetec.FiscalTaxBusiness.util.ShareUtil;
+import com.weldetec.FiscalTaxBusiness.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -36,8 +34,7 @@ public class KaijiActivityTest {
 
     @Test
     public void withTokenGoesToMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        ShareUtil.setToken(app, "saved-token");
+        Session.signIn();
         assertEquals(MainActivity.class.getName(), routed().getComponent().getClassName());
     }
 }
