@@ -235,7 +235,8 @@ class CertRoutes implements StandInServer.Routes {
                 {"经办人", "operator_name"}, {"经办人证件号码", "operator_number"}, {"经办人电话", "operator_phone"},
                 {"电子邮箱", "operator_email"}, {"申请时间", "create_time"}};
         for (int i = 0; i < rows.length; i++) {
-            g.drawString(rows[i][0] + "：" + o.get(rows[i][1]), 60, 160 + 50 * i);
+            Object value = o.get(rows[i][1]);
+            g.drawString(rows[i][0] + "：" + (value == null ? "" : value), 60, 160 + 50 * i);
         }
         draw(g, (String) o.get("chapter_pic"), 500, 760, 240, 240);
         g.dispose();
