@@ -79,6 +79,7 @@ public class StandInServer {
     static class Req {
         final Map<String, String> params = new HashMap<>();
         final Map<String, Part> files = new HashMap<>();
+        com.sun.net.httpserver.Headers headers;
         int status = 200;
 
         String p(String key) {
@@ -402,6 +403,7 @@ public class StandInServer {
 
     private static Req read(HttpExchange ex) throws IOException {
         Req r = new Req();
+        r.headers = ex.getRequestHeaders();
         form(r.params, ex.getRequestURI().getRawQuery());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         InputStream in = ex.getRequestBody();
