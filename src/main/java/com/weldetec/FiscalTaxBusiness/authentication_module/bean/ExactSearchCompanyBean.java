@@ -31,6 +31,8 @@ public class ExactSearchCompanyBean {
         private String BelongOrg;
         private String OperName;
         private String StartDate;
+        private String EndDate;
+        private String Status;
         private String UpdatedDate;
         private String RegistCapi;
         private String Scope;
@@ -81,6 +83,14 @@ public class ExactSearchCompanyBean {
 
         public String getStartDate() {
             return StartDate;
+        }
+
+        public String getEndDate() {
+            return EndDate;
+        }
+
+        public String getStatus() {
+            return Status;
         }
 
         public String getUpdatedDate() {

@@ -97,8 +97,8 @@ public class SearchCompanyPresenter implements IPresenter {
                 companyInfo.BelongOrg = resultBean.getBelongOrg();
                 companyInfo.OperName = resultBean.getOperName();
                 companyInfo.StartDate = resultBean.getStartDate();
-                companyInfo.EndDate = resultBean.getStartDate();
-                companyInfo.Status = resultBean.getStartDate();
+                companyInfo.EndDate = resultBean.getEndDate();
+                companyInfo.Status = resultBean.getStatus();
                 companyInfo.UpdatedDate = resultBean.getUpdatedDate();
                 companyInfo.RegistCapi = resultBean.getRegistCapi();
                 companyInfo.Scope = resultBean.getScope();
@@ -175,6 +175,7 @@ public class SearchCompanyPresenter implements IPresenter {
             @Override
             public void onError(Call<String> call, Throwable  exception) {
                 // A failed exact lookup only shows a toast, and the screen stays open.
+                view.hideLoadingWindow();
                 view.showToast(exception.getMessage());
             }
         });
