@@ -38,8 +38,6 @@ class CertRoutes implements StandInServer.Routes {
     @Override
     public Object route(String path, StandInServer.Req r) throws IOException {
         switch (path) {
-            case "/cyy-app/wx/idcOcrRecognition":
-                return readIdCard(r);
             case "/cyy-app/apc/operatorDeal":
                 return operatorDeal(r);
             case "/cyy-app/apc/getChapterPic":
@@ -57,19 +55,6 @@ class CertRoutes implements StandInServer.Routes {
             default:
                 return null;
         }
-    }
-
-    // No photo can be read here: the photo is kept and the fields say so; the user types them on the form.
-    private Object readIdCard(StandInServer.Req r) {
-        StandInServer.Account a = server.me(r);
-        StandInServer.Part photo = r.files.get("file1");
-        if (photo == null) {
-            return fail("未收到图片");
-        }
-        server.putFile("idcard_" + a.info.get("userId") + "_" + r.p("num") + ".png", photo.data);
-        String unread = "未识别";
-        return "2".equals(r.p("num")) ? ok(map("issue", unread, "period", unread))
-                : ok(map("name", unread, "num", unread, "address", unread));
     }
 
     private Object operatorDeal(StandInServer.Req r) {
