@@ -1273,7 +1273,7 @@ public class LossAnnouncementTemplateContentPresenter implements IPresenter {
                 checkDate = companyInfo.checkDate.substring(0, 10);
                 checkDate = checkDate.substring(0, 4) + "年" + checkDate.substring(5, 7) + "月" + checkDate.substring(8, 10) + "日";
             } else {
-                checkDate = "2017年1月1日";
+                checkDate = "2017年01月01日";
             }
         }
         StringBuilder contentBuilder = new StringBuilder();

@@ -77,7 +77,7 @@ public class NewspaperPayInfoPresenter implements IPresenter {
      */
     public void addNewspaperSum() {
         if (newspaperPayInfo.newsPaperSum>=30) {
-            view.showToast("最对选择30份报纸");
+            view.showToast("最多选择30份报纸");
             return;
         }
         if (newspaperPayInfo.newsPaperSum>=2) {
@@ -126,9 +126,11 @@ public class NewspaperPayInfoPresenter implements IPresenter {
 
     public void getAddressFromList(AddressBean.Rows rows) {
         if (rows != null) {
+            view.hideAddressTip();
+            view.showAddressContainer();
             view.setExpressageName("收报人：" + rows.user_name);
             view.setExpressagePhone(rows.phone);
-            view.setExpressageAddress(rows.district + rows.address);
+            view.setExpressageAddress(rows.district.replaceAll("-","") + rows.address);
             newspaperPayInfo.expressagePhone = rows.phone;
             newspaperPayInfo.expressageName = rows.user_name;
             newspaperPayInfo.expressageAddress = rows.district.replaceAll("-","") + rows.address;

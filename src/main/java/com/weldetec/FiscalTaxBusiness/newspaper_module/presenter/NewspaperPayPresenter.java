@@ -184,6 +184,7 @@ public class NewspaperPayPresenter implements IPresenter {
                     if (type.equals("YE")) {
                         PayBackBean resBean = new Gson().fromJson(d, PayBackBean.class);
                         if (resBean.IsOK()) {
+                            EventBus.getDefault().post(new StringEvent(2, ""));
                             Intent intent = new Intent(view, PaySuccessActivity.class);
                             intent.putExtra("data", resBean);
                             view.startActivityWithAnim(intent);
@@ -242,15 +243,14 @@ public class NewspaperPayPresenter implements IPresenter {
     }
 
     /**
-     * The parameter type shadows the field. The handler passes "DB", so the YE event branch does
-     * not fire from that call.
+     * orderType is the order kind sent to the server ("DB"); the YE test reads the pay type field.
      */
-    private void payback(String token, String type, String id) {
+    private void payback(String token, String orderType, String id) {
         HashMap<String, String> params = new HashMap<>();
         //用户唯一标识
         params.put("access_token", token);
         //类型
-        params.put("type", type);
+        params.put("type", orderType);
         //订单id
         params.put("id", id);
         model.post(new Request().tag(view.Tag).params(params).url(AppConfig.paySuccess), new ResponseListener<PayBackBean>() {

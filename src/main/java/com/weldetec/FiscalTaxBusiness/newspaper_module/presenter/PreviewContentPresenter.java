@@ -102,8 +102,8 @@ public class PreviewContentPresenter implements IPresenter {
         // The booleans go as the strings "true" or "false".
         params.put("is_chapter_class", newspaperData.hasSeal + "");
         params.put("is_banks", newspaperData.hasBank + "");
-        // An empty string is sent instead when StringUtil.isEmail accepts the credit code.
-        params.put("creditCode", StringUtil.isEmail(companyInfo.creditCode) ? "" : companyInfo.creditCode);
+        // An empty string is sent instead of a missing credit code.
+        params.put("creditCode", StringUtil.isEmpty(companyInfo.creditCode) ? "" : companyInfo.creditCode);
         params.put("caption", newspaperData.title);
         params.put("name", companyInfo.companyName);
         params.put("phone", model.getUserInfo(view).getPhone());
@@ -119,7 +119,7 @@ public class PreviewContentPresenter implements IPresenter {
                 // Code 0 means the order was created; any other code shows the server message and
                 // stops.
                 if (bean.getMessageModel().getCode() == 0){
-                    newspaperPayInfo.newspaperContent = newspaperData.content;
+                    newspaperPayInfo.newspaperContent = curContent;
                     newspaperPayInfo.newsPaperTitle = newspaperData.title;
                     newspaperPayInfo.orderId = bean.getDataModel().getId();
                     newspaperPayInfo.newspaperPrice = bean.getDataModel().getNewspaper_price();
