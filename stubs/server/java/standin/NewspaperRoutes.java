@@ -59,7 +59,8 @@ class NewspaperRoutes implements StandInServer.Routes {
             return StandInServer.fail("登报内容不完整");
         }
         byUserId.put(String.valueOf(a.info.get("userId")), a);
-        int words = content.replaceAll("\\s", "").codePointCount(0, content.replaceAll("\\s", "").length());
+        // every character but blanks counts, punctuation included, as the app counts them
+        int words = (int) content.codePoints().filter(c -> !Character.isWhitespace(c) && !Character.isSpaceChar(c)).count();
         int price = words * PRICE_PER_CHARACTER;
         Map<String, Object> o = server.newOrder(a, APPLY_TYPE, r.p("caption"), r.p("name"), price);
         o.put("content", content);
