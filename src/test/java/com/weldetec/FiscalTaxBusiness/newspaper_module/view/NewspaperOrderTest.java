@@ -82,9 +82,10 @@ public class NewspaperOrderTest {
         return (NewspaperPayInfo) next(preview).getSerializableExtra("payInfo");
     }
 
+    /** As the order form hands it on: two copies, postage 10, a receiver. */
     private static NewspaperPayInfo sendTo(NewspaperPayInfo info) {
         info.newsPaperSum = 2;
-        info.postage = info.postage == 0 ? 10 : info.postage;
+        info.postage = 10;
         info.expressageName = "李四";
         info.expressagePhone = "13900139000";
         info.expressageAddress = "广东省深圳市南山区科技园路2号";
