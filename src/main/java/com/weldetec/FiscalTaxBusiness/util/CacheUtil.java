@@ -36,5 +36,6 @@ public class CacheUtil {
 	public static void clearCacheFile() {
 		// The whole FileConfig.SD_PATH location is passed for deletion.
 		FileUtil.deleteFile(FileConfig.SD_PATH);
+		new java.io.File(FileConfig.SD_PATH).mkdirs();
 	}
 }
