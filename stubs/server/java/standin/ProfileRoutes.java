@@ -10,7 +10,30 @@ class ProfileRoutes implements StandInServer.Routes {
 
     @Override
     public Object route(String path, StandInServer.Req r) {
+        StandInServer.Account a;
         switch (path) {
+            case "/cyy-app/salesman/updateUserInfo":
+                a = server.me(r);
+                // userName is the account's phone; the other fields are the profile as the app holds it
+                for (String key : new String[]{"email", "address", "company_name", "social_code"}) {
+                    if (r.p(key) != null) {
+                        a.info.put(key, r.p(key));
+                    }
+                }
+                return StandInServer.ok(null);
+            case "/cyy-app/salesman/getLinkQrCode":
+                a = server.me(r);
+                // the link a sub-user scans to bind to this salesman (scan_module's "checkLink")
+                String id = String.valueOf(a.info.get("userId"));
+                return StandInServer.ok(server.qrPng("link_" + id + ".png",
+                        server.url() + "/cyy-app/salesman/checkLink?link=" + id));
+            case "/cyy-app/revise/getQrCode":
+                a = server.me(r);
+                String code = a.info.get("userId") + "_" + r.p("apply_type") + "_" + r.p("type") + "_" + r.p("price");
+                String text = server.url() + "/cyy-app/revise/certOrder?salesman=" + a.info.get("userId")
+                        + "&apply_type=" + r.p("apply_type") + "&type=" + r.p("type") + "&price=" + r.p("price");
+                // dataModel: "<code>,<image path>"
+                return StandInServer.ok(code + "," + server.qrPng("cert_" + code + ".png", text));
             default:
                 return null;
         }
