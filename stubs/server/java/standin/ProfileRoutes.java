@@ -12,15 +12,6 @@ class ProfileRoutes implements StandInServer.Routes {
     public Object route(String path, StandInServer.Req r) {
         StandInServer.Account a;
         switch (path) {
-            case "/cyy-app/salesman/updateUserInfo":
-                a = server.me(r);
-                // userName is the account's phone; the other fields are the profile as the app holds it
-                for (String key : new String[]{"email", "address", "company_name", "social_code"}) {
-                    if (r.p(key) != null) {
-                        a.info.put(key, r.p(key));
-                    }
-                }
-                return StandInServer.ok(null);
             case "/cyy-app/salesman/getLinkQrCode":
                 a = server.me(r);
                 // the link a sub-user scans to bind to this salesman (scan_module's "checkLink")
