@@ -104,7 +104,11 @@ public class LoginPresenter  implements LoginIPresenter {
 
                                                             model.saveAccountAndPassword(view, account, password);
                                                             view.showToast("登录成功");
-                                                            view.toMain();
+                                                            if (StringUtil.isEmpty(view.getIntent().getStringExtra(FROM))) {
+                                                                view.toMain();
+                                                            } else {
+                                                                view.justFinish();
+                                                            }
                                                             view.hideLoadingWindow();
                                                         } else {
                                                             view.hideLoadingWindow();
