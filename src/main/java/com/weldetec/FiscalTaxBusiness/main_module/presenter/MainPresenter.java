@@ -65,7 +65,7 @@ public class MainPresenter implements MainIPresenter {
             view.showToast("再按一次返回以退出程序");
             lastBackPressTime = now;
         }
-        // Other keys, and a first back-press, still go to the activity's own key handling.
-        return view.onKeyDown(keyCode, event);
+        // Other keys, and a first back-press, are left to the system's default key handling.
+        return false;
     }
 }
