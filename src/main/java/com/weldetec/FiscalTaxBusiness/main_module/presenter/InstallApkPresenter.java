@@ -90,7 +90,7 @@ public class InstallApkPresenter implements InstallApkIPresenter {
             @Override
             public void onError(Call<ResponseBody> call, Throwable exception) {
                 if (view != null) {
-                    view.hideUpdateAppDialog();
+                    view.hideUpdateAppProgressDialog();
                     view.showToast(exception.getMessage());
                 }
             }
