@@ -1,6 +1,6 @@
 // Stand-in of the app's server: from one local port it serves the app's API (AppConfig.BASE_URL) and its file
 // host (AppConfig.BASE_URL_FILE), on the JDK's HttpServer with Gson, keeping accounts, tokens, SMS codes,
-// sign-ins and stored files in memory.
+// sign-ins and stored files in memory. The app update it publishes is read at start from resources/.
 package standin;
 
 import com.google.gson.Gson;
@@ -97,6 +97,25 @@ public class StandInServer {
             return t;
         }));
         http.createContext("/", this::handle);
+        publishUpdate();
+    }
+
+    /** Publishes the update that resources/app_update.json describes, its file served at its path. */
+    @SuppressWarnings("unchecked")
+    private void publishUpdate() throws IOException {
+        appUpdate = gson.fromJson(new String(resource("app_update.json"), StandardCharsets.UTF_8), Map.class);
+        files.put((String) appUpdate.get("path"), resource("app_update.apk"));
+    }
+
+    private static byte[] resource(String name) throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/" + name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) != -1; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 
     public static StandInServer start() {
