@@ -65,8 +65,8 @@ public class MainActivity extends BaseActivity implements MainIView {
 
 
     /**
-     * The setChecked at the end fires the listener, so the workbench is shown a second time during
-     * onCreate.
+     * The layout checks the workbench tab already, so the setChecked at the end does not fire the
+     * listener and the workbench is shown only once during onCreate.
      */
     private void initView() {
         rgAllItem.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
