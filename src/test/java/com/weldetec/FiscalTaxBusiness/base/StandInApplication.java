@@ -9,8 +9,19 @@ import standin.StandInServer;
  * robolectric.properties names it for the tests and the start.
  */
 public class StandInApplication extends MyApplication {
+    /** One storage folder for the whole run: FileConfig fixes its paths at first use, Robolectric gives each test its own. */
+    private static java.nio.file.Path storage;
+
     @Override
     public void onCreate() {
+        try {
+            if (storage == null) {
+                storage = java.nio.file.Files.createTempDirectory("standin-storage");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         String url = StandInServer.shared().url();
         AppConfig.BASE_URL = url;
         AppConfig.BASE_URL_FILE = url;
