@@ -273,7 +273,7 @@ public class StandInServer {
                 return rows(me(r).balance, new ArrayList<>());
             case "/cyy-app/userShippingAddress/searchByUserId":
                 a = accounts.get(phone);
-                return ok(a == null ? null : a.address);
+                return ok(a == null ? null : defaultAddress(a));
             case "/cyy-app/revise/getIntegrationDetail":
                 a = me(r);
                 return envelope(a.signIns.contains(LocalDate.now()) ? "1" : "0", "", String.valueOf(daysThisWeek(a)));
@@ -313,6 +313,16 @@ public class StandInServer {
 
     Account account(String phone) {
         return accounts.get(phone);
+    }
+
+    /** The account's default address: the one of its addresses marked acquiesce_in "1", else the one set as address. */
+    Map<String, Object> defaultAddress(Account a) {
+        for (Map<String, Object> m : a.addresses) {
+            if ("1".equals(String.valueOf(m.get("acquiesce_in")))) {
+                return m;
+            }
+        }
+        return a.address;
     }
 
     /** A new order of the account, unpaid; its id and order_num are new. */
