@@ -314,6 +314,7 @@ public class StandInServer {
         }
         a.balance.put("rebate_money", left - money);
         a.balance.put("accumulated_balance", ((Number) a.balance.get("accumulated_balance")).doubleValue() - money);
+        MoneyRoutes.bill(a, 4, money, null);
         return true;
     }
 
