@@ -198,6 +198,7 @@ public class WithdrawPresenter implements IPresenter {
                                     @Override
                                     public void onSuccess(Call<String> call, NetContrastBean netContrastBean) {
                                         if (netContrastBean.getMessageModelX().getCode() == 0) {
+                                            isNet = false;
                                             view.hideLoadingWindow();
                                             totalMoneyForIn = netContrastBean.getDataModel().getTotalMoney();
 
