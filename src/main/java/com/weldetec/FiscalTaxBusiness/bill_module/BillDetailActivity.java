@@ -120,6 +120,8 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
             public void onError(Call<String> call, Throwable exception) {
                 isNet = false;
                 isPulling = false;
+                loadingWindow.dismiss();
+                xRv_billDetail.refreshComplete();
                 MsgUtil.showException(BillDetailActivity.this, exception);
             }
         });
