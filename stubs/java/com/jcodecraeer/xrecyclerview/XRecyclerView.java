@@ -56,8 +56,10 @@ public class XRecyclerView extends RecyclerView {
         loadingListener = listener;
     }
 
+    /** Also ends a load-more, as the library's refreshComplete does. */
     public void refreshComplete() {
         refreshing = false;
+        loadingMore = false;
     }
 
     public void loadMoreComplete() {
