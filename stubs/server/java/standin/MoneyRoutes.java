@@ -38,7 +38,8 @@ class MoneyRoutes implements StandInServer.Routes {
             case "/cyy-app/salesman/payRecharge":
                 return payRecharge(server.me(r), r);
             case "/cyy-app/salesman/paySuccess":
-                return paySuccess(server.me(r), r.p("type"), r.p("id"));
+                // a recharge; the other kinds of order are answered by their own parts
+                return "YECZ".equals(r.p("type")) ? paySuccess(server.me(r), r.p("id")) : null;
             case "/cyy-app/sysRecharge/billDetailList":
                 return billList(server.me(r), r);
             case "/cyy-app/billandbank/getCurrentMonthMoney":
@@ -126,34 +127,21 @@ class MoneyRoutes implements StandInServer.Routes {
                         + "&prepayid=" + prepay + "&timestamp=" + time).toUpperCase()));
     }
 
-    /** The app reports a payment made: a recharge (YECZ) is credited to the balance, another order is marked paid. */
-    private Object paySuccess(StandInServer.Account a, String type, String id) {
-        Map<String, Object> o = null;
-        if ("YECZ".equals(type)) {
-            o = recharges.get(id);
-            if (o != null && o.get("account") != a) {
-                o = null;
-            }
-            if (o != null && o.get("pay_time") == null) {
-                double add = (double) o.get("money") + (double) o.get("give");
-                a.balance.put("rebate_money", round(((Number) a.balance.get("rebate_money")).doubleValue() + add));
-                a.balance.put("accumulated_balance", round(((Number) a.balance.get("accumulated_balance")).doubleValue() + add));
-                o.put("pay_time", StandInServer.now());
-                bill(a, 5, add, (String) o.get("order_num"));
-            }
-        } else {
-            for (Map<String, Object> each : a.orders) {
-                if (each.get("id").equals(id)) {
-                    o = each;
-                }
-            }
-            if (o != null && "未付款".equals(o.get("check_state"))) {
-                o.put("check_state", "已付款");
-                o.put("pay_time", StandInServer.now());
-            }
+    /** The app reports a recharge paid: it is credited to the balance, once. */
+    private Object paySuccess(StandInServer.Account a, String id) {
+        Map<String, Object> o = recharges.get(id);
+        if (o != null && o.get("account") != a) {
+            o = null;
         }
         if (o == null) {
             return StandInServer.fail("订单不存在");
+        }
+        if (o.get("pay_time") == null) {
+            double add = (double) o.get("money") + (double) o.get("give");
+            a.balance.put("rebate_money", round(((Number) a.balance.get("rebate_money")).doubleValue() + add));
+            a.balance.put("accumulated_balance", round(((Number) a.balance.get("accumulated_balance")).doubleValue() + add));
+            o.put("pay_time", StandInServer.now());
+            bill(a, 5, add, (String) o.get("order_num"));
         }
         return StandInServer.ok(StandInServer.map("money", amount(((Number) o.get("money")).doubleValue()),
                 "order_num", o.get("order_num"), "pay_time", o.get("pay_time"), "pay_type", o.get("pay_type")));
