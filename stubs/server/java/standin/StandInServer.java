@@ -151,6 +151,7 @@ public class StandInServer {
         a.balance.put("rebate_money", 0.0);
         a.balance.put("accumulated_balance", 0.0);
         accounts.put(phone, a);
+        MessageRoutes.add(a, "注册成功", "欢迎您，账号" + phone + "已注册成功。", "");
     }
 
     /** The account's live user data (getAppUserInfo's dataModel), for tests to set a state. */
@@ -296,6 +297,10 @@ public class StandInServer {
         return accounts.get(phone);
     }
 
+    java.util.Collection<Account> accounts() {
+        return accounts.values();
+    }
+
     /** A new order of the account, unpaid; its id and order_num are new. */
     Map<String, Object> newOrder(Account a, String applyType, String creater, String companyName, double money) {
         String id = String.valueOf(nextId++);
@@ -314,6 +319,7 @@ public class StandInServer {
         }
         a.balance.put("rebate_money", left - money);
         a.balance.put("accumulated_balance", ((Number) a.balance.get("accumulated_balance")).doubleValue() - money);
+        MessageRoutes.add(a, "支付成功", String.format("您已使用余额支付%.2f元。", money), "");
         return true;
     }
 
