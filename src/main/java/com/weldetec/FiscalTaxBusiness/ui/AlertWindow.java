@@ -14,7 +14,8 @@ import com.weldetec.FiscalTaxBusiness.R;
 
 /**
  * Full-screen message popup with a sure button and, in the two-button model, a cancel button.
- * Outside touches do not close it; the callers' listeners call dismiss() themselves.
+ * Outside touches do not close it; cancel closes it unless a caller sets its own listener, and the
+ * callers' listeners call dismiss() themselves.
  */
 public class AlertWindow {
     public static final int MODEL_ONE_BUTTON = 1;
@@ -43,6 +44,12 @@ public class AlertWindow {
         if (model != MODEL_TWO_BUTTON) {
             tvCancel.setVisibility(View.GONE);
         }
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         pop = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setBackgroundDrawable(new ColorDrawable(0x00000000));
         pop.setOutsideTouchable(false);
