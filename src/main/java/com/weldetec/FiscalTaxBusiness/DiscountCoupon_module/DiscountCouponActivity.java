@@ -152,11 +152,13 @@ public class DiscountCouponActivity extends BaseActivity implements DiscountCoup
 
     @Override
     public void refleshComplete() {
+        couponAdapter.notifyDataSetChanged();
         rvDiscountCoupon.refreshComplete();
     }
 
     @Override
     public void loadMoreComplete() {
+        couponAdapter.notifyDataSetChanged();
         rvDiscountCoupon.loadMoreComplete();
     }
 
