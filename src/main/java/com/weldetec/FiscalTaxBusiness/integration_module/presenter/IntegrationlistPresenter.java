@@ -140,13 +140,13 @@ public class IntegrationlistPresenter implements IPresenter {
                     view.showToast(bean.messageModel.messageText);
                 }
                 view.notifyListChanged();
-                view.refleshComplete();
+                view.loadMoreComplete();
             }
 
             @Override
             public void onError(final Call<String> call, final Throwable exception) {
                 // Load-more errors never change the error icon or the loading window.
-                view.refleshComplete();
+                view.loadMoreComplete();
                 // 1006: login expired
                 if (exception instanceof DefException && ((DefException) exception).getValue() == 1006) {
                     view.showToast("登录过期");

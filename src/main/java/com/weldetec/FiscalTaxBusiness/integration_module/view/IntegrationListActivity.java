@@ -143,6 +143,11 @@ public class IntegrationListActivity extends BaseActivity implements Integration
     }
 
     @Override
+    public void loadMoreComplete() {
+        xrlIntegration.loadMoreComplete();
+    }
+
+    @Override
     public void showErrorIcon() {
         ivTip.setVisibility(View.VISIBLE);
     }

@@ -16,6 +16,8 @@ public interface IntegrationListIView extends IView {
 
     void refleshComplete();
 
+    void loadMoreComplete();
+
     void showErrorIcon();
 
     void setErrorIcon(int resId);
