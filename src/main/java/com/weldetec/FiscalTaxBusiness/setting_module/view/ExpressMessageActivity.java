@@ -174,7 +174,7 @@ public class ExpressMessageActivity extends BaseActivity implements ExpressMessa
     public void onViewClicked() {
         Intent intent=new Intent(ExpressMessageActivity.this,AddAddressActivity.class);
         intent.putExtra("function_key", "function_add");
-        startActivityWithAnim(AddAddressActivity.class);
+        startActivityWithAnim(intent);
     }
 
     /**
