@@ -1,6 +1,6 @@
 // Stand-in of the app's server: from one local port it serves the app's API (AppConfig.BASE_URL) and its file
 // host (AppConfig.BASE_URL_FILE), on the JDK's HttpServer with Gson, keeping accounts, tokens, SMS codes,
-// sign-ins and stored files in memory.
+// sign-ins and stored files in memory. The app update it publishes is read at start from resources/.
 package standin;
 
 import com.google.gson.Gson;
@@ -98,6 +98,25 @@ public class StandInServer {
             return t;
         }));
         http.createContext("/", this::handle);
+        publishUpdate();
+    }
+
+    /** Publishes the update that resources/app_update.json describes, its file served at its path. */
+    @SuppressWarnings("unchecked")
+    private void publishUpdate() throws IOException {
+        appUpdate = gson.fromJson(new String(resource("app_update.json"), StandardCharsets.UTF_8), Map.class);
+        files.put((String) appUpdate.get("path"), resource("app_update.apk"));
+    }
+
+    private static byte[] resource(String name) throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/" + name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) != -1; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 
     public static StandInServer start() {
@@ -255,7 +274,7 @@ public class StandInServer {
                 return rows(me(r).balance, new ArrayList<>());
             case "/cyy-app/userShippingAddress/searchByUserId":
                 a = accounts.get(phone);
-                return ok(a == null ? null : a.address);
+                return ok(a == null ? null : defaultAddress(a));
             case "/cyy-app/revise/getIntegrationDetail":
                 a = me(r);
                 return envelope(a.signIns.contains(LocalDate.now()) ? "1" : "0", "", String.valueOf(daysThisWeek(a)));
@@ -297,6 +316,16 @@ public class StandInServer {
         return accounts.get(phone);
     }
 
+    /** The account's default address: the one of its addresses marked acquiesce_in "1", else the one set as address. */
+    Map<String, Object> defaultAddress(Account a) {
+        for (Map<String, Object> m : a.addresses) {
+            if ("1".equals(String.valueOf(m.get("acquiesce_in")))) {
+                return m;
+            }
+        }
+        return a.address;
+    }
+
     /** A new order of the account, unpaid; its id and order_num are new. */
     Map<String, Object> newOrder(Account a, String applyType, String creater, String companyName, double money) {
         String id = String.valueOf(nextId++);
@@ -315,6 +344,7 @@ public class StandInServer {
         }
         a.balance.put("rebate_money", left - money);
         a.balance.put("accumulated_balance", ((Number) a.balance.get("accumulated_balance")).doubleValue() - money);
+        MoneyRoutes.bill(a, 4, money, null);
         return true;
     }
 

@@ -56,6 +56,7 @@ public class XRecyclerView extends RecyclerView {
         loadingListener = listener;
     }
 
+    /** Also ends a load-more, as the library's refreshComplete does. */
     public void refreshComplete() {
         refreshing = false;
         loadingMore = false;
