@@ -131,7 +131,7 @@ public class StorePayPresenter implements IPresenter {
         if (!StringUtil.isEmpty(from) && from.equals(StoreActivity.class.getName())) {
             if (product_data != null) {
                 BuyPersonCertData data = (BuyPersonCertData) product_data;
-                view.setTitle("商事登记个人数字证书");
+                view.setGoodTitle("商事登记个人数字证书");
                 view.setUnitPrice("¥" + data.unitMoney);
                 view.setSum("x " + data.sum);
                 view.setTotalPrice("¥" + data.money);
@@ -291,7 +291,7 @@ public class StorePayPresenter implements IPresenter {
             @Override
             public void onSuccess(Call<String> call, PayBackBean model) {
                 isNet = false;
-                if (type.equals("YE")) {
+                if (StorePayPresenter.this.type.equals("YE")) {
                     EventBus.getDefault().post(new StringEvent(2, ""));
                 }
                 // If the result is OK, the bean goes to PaySuccessActivity. Otherwise the payment
