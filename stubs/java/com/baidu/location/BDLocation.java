@@ -1,20 +1,24 @@
 package com.baidu.location;
 
+import android.location.Address;
+
 /**
- * Stand-in for the Baidu location service's result: a fix from Android's LocationManager. There is
- * no geocoder here, so the address parts are null.
+ * Stand-in for the Baidu location service's result: a fix from Android's LocationManager, with the
+ * place Android's Geocoder gives for it (null parts where it gives none).
  */
 public class BDLocation {
     private final int locType;
     private final double latitude;
     private final double longitude;
     private final float radius;
+    private final Address place;
 
-    BDLocation(int locType, double latitude, double longitude, float radius) {
+    BDLocation(int locType, double latitude, double longitude, float radius, Address place) {
         this.locType = locType;
         this.latitude = latitude;
         this.longitude = longitude;
         this.radius = radius;
+        this.place = place == null ? new Address(null) : place;
     }
 
     /** 61 for a fix, 62 when no fix could be had. */
@@ -40,19 +44,19 @@ public class BDLocation {
     }
 
     public String getAddrStr() {
-        return null;
+        return place.getMaxAddressLineIndex() < 0 ? null : place.getAddressLine(0);
     }
 
     public String getProvince() {
-        return null;
+        return place.getAdminArea();
     }
 
     public String getCity() {
-        return null;
+        return place.getLocality();
     }
 
     public String getDistrict() {
-        return null;
+        return place.getSubLocality();
     }
 
     public String getTown() {
@@ -60,11 +64,11 @@ public class BDLocation {
     }
 
     public String getStreet() {
-        return null;
+        return place.getThoroughfare();
     }
 
     public String getStreetNumber() {
-        return null;
+        return place.getSubThoroughfare();
     }
 
     public String getFloor() {

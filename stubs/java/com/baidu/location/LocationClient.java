@@ -1,18 +1,22 @@
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Stand-in for the Baidu location service's client, a plain location device: start() reports,
  * once and on the main thread, the last fix Android's LocationManager knows (GPS if the option
- * allows, else network). Indoor mode does not exist here.
+ * allows, else network) and its place by Android's Geocoder. Indoor mode does not exist here.
  */
 public class LocationClient {
     private final Context context;
@@ -67,10 +71,20 @@ public class LocationClient {
         } catch (SecurityException | IllegalArgumentException e) {
             fix = null;
         }
-        BDLocation location = fix == null ? new BDLocation(62, 0, 0, 0)
-                : new BDLocation(61, fix.getLatitude(), fix.getLongitude(), fix.getAccuracy());
+        BDLocation location = fix == null ? new BDLocation(62, 0, 0, 0, null)
+                : new BDLocation(61, fix.getLatitude(), fix.getLongitude(), fix.getAccuracy(), place(fix));
         for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
             listener.onReceiveLocation(location);
+        }
+    }
+
+    /** The place of the fix as Android's Geocoder names it, null if it names none. */
+    private Address place(Location fix) {
+        try {
+            List<Address> found = new Geocoder(context, Locale.CHINA).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+            return found == null || found.isEmpty() ? null : found.get(0);
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
         }
     }
 }
