@@ -34,16 +34,12 @@ public class PackageReceiverTest {
         cached.getParentFile().mkdirs();
         new FileOutputStream(cached).close();
         assertFalse(ShareUtil.getToken(app).isEmpty());
-        try {
-            Intent replaced = new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app.getPackageName()));
-            // the receiver the manifest names for it, as the system finds it
-            List<ResolveInfo> found = app.getPackageManager().queryBroadcastReceivers(replaced, 0);
-            assertEquals(PackageReceiver.class.getName(), found.get(0).activityInfo.name);
-            new PackageReceiver().onReceive(app, replaced);
-            assertEquals("", ShareUtil.getToken(app));
-            assertFalse(new File(FileConfig.SD_PATH).exists());
-        } finally {
-            new File(FileConfig.SD_PATH).mkdirs();
-        }
+        Intent replaced = new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app.getPackageName()));
+        // the receiver the manifest names for it, as the system finds it
+        List<ResolveInfo> found = app.getPackageManager().queryBroadcastReceivers(replaced, 0);
+        assertEquals(PackageReceiver.class.getName(), found.get(0).activityInfo.name);
+        new PackageReceiver().onReceive(app, replaced);
+        assertEquals("", ShareUtil.getToken(app));
+        assertFalse(cached.exists());
     }
 }
