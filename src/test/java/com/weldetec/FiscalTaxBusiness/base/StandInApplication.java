@@ -22,6 +22,14 @@ public class StandInApplication extends MyApplication {
             throw new IllegalStateException(e);
         }
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        // ButterKnife's click debouncing is process-wide; a test that ends mid-debounce must not block the next one's clicks
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         String url = StandInServer.shared().url();
         AppConfig.BASE_URL = url;
         AppConfig.BASE_URL_FILE = url;
