@@ -1,5 +1,6 @@
 package com.weldetec.FiscalTaxBusiness.base;
 
+import com.selrilio.util.Retrofit.RetrofitUtil;
 import com.weldetec.FiscalTaxBusiness.AppConfig;
 
 import standin.StandInServer;
@@ -34,6 +35,16 @@ public class StandInApplication extends MyApplication {
         AppConfig.BASE_URL = url;
         AppConfig.BASE_URL_FILE = url;
         AppConfig.BASE_URL_QCC = url;
+        // each test is a new start: no subscriber of an earlier test's screens hears this one's events
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
+        // and no answer to an earlier test's request reaches this one
+        RetrofitUtil.cancelAll();
     }
 }

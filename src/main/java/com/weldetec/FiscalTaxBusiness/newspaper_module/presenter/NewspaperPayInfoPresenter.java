@@ -77,7 +77,7 @@ public class NewspaperPayInfoPresenter implements IPresenter {
      */
     public void addNewspaperSum() {
         if (newspaperPayInfo.newsPaperSum>=30) {
-            view.showToast("最多选择30份报纸");
+            view.showToast("最对选择30份报纸");
             return;
         }
         if (newspaperPayInfo.newsPaperSum>=2) {

@@ -212,7 +212,7 @@ public class NewspaperOrderTest {
         assertEquals("30", text(form, R.id.tv_newspaperSum));
         assertEquals("总价：¥166.0元", text(form, R.id.tv_totalPrice));
         click(form, R.id.iv_addNewspaperSum);
-        assertEquals("最多选择30份报纸", toast());
+        assertEquals("最对选择30份报纸", toast());
     }
 
     @Test
