@@ -49,7 +49,7 @@ class CertRoutes implements StandInServer.Routes {
             case "/cyy-app/apc/orderPayApp":
                 return pay(r);
             case "/cyy-app/salesman/paySuccess":
-                return "APC".equals(r.p("type")) ? paid(r) : null;
+                return "APC".equals(r.p("type")) ? StandInServer.paidOrder(server.me(r), KIND, r.p("id")) : null;
             case "/cyy-app/apc/corporationDealChange":
                 return change(r);
             default:
@@ -131,7 +131,7 @@ class CertRoutes implements StandInServer.Routes {
 
     private Object pay(StandInServer.Req r) {
         StandInServer.Account a = server.me(r);
-        Map<String, Object> o = byId(a, r.p("id"));
+        Map<String, Object> o = StandInServer.order(a, KIND, r.p("id"));
         if (o == null) {
             return fail("订单不存在");
         }
@@ -153,16 +153,6 @@ class CertRoutes implements StandInServer.Routes {
         o.put("pay_time", StandInServer.now());
         o.put("corporation_phone", r.p("corporation_phone"));
         return ok(null);
-    }
-
-    private Object paid(StandInServer.Req r) {
-        StandInServer.Account a = server.me(r);
-        Map<String, Object> o = byId(a, r.p("id"));
-        if (o == null || UNPAID.equals(o.get("check_state"))) {
-            return fail("订单未支付");
-        }
-        return ok(map("integration", a.info.get("integration"), "money", String.valueOf(o.get("money")),
-                "order_num", o.get("order_num"), "pay_time", o.get("pay_time"), "pay_type", o.get("pay_type")));
     }
 
     // Kept as asked; a paid certificate of the old company name takes the new details.
@@ -192,15 +182,6 @@ class CertRoutes implements StandInServer.Routes {
         for (Map<String, Object> o : a.orders) {
             if (KIND.equals(o.get("apply_type")) && UNPAID.equals(o.get("check_state")) && value != null
                     && value.equals(o.get(key))) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> byId(StandInServer.Account a, String id) {
-        for (Map<String, Object> o : a.orders) {
-            if (KIND.equals(o.get("apply_type")) && o.get("id").equals(id)) {
                 return o;
             }
         }

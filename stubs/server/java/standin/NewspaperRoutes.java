@@ -92,7 +92,7 @@ class NewspaperRoutes implements StandInServer.Routes {
     }
 
     private Object pay(StandInServer.Account a, StandInServer.Req r) {
-        Map<String, Object> o = order(a, r.p("id"));
+        Map<String, Object> o = StandInServer.order(a, APPLY_TYPE, r.p("id"));
         if (o == null) {
             return StandInServer.fail("订单不存在");
         }
@@ -156,7 +156,7 @@ class NewspaperRoutes implements StandInServer.Routes {
 
     /** Marks the order paid the way it was ordered; answers as the pay-success screen reads it. */
     private Object paid(StandInServer.Account a, String id) {
-        Map<String, Object> o = order(a, id);
+        Map<String, Object> o = StandInServer.order(a, APPLY_TYPE, id);
         if (o == null || o.get("pay_way") == null) {
             return StandInServer.fail("订单不存在");
         }
@@ -167,15 +167,6 @@ class NewspaperRoutes implements StandInServer.Routes {
         o.put("pay_time", StandInServer.now());
         return StandInServer.ok(StandInServer.map("money", String.valueOf(o.get("money")), "order_num", o.get("order_num"),
                 "pay_time", o.get("pay_time"), "pay_type", o.get("pay_way"), "integration", 0));
-    }
-
-    private static Map<String, Object> order(StandInServer.Account a, String id) {
-        for (Map<String, Object> o : a.orders) {
-            if (o.get("id").equals(id) && APPLY_TYPE.equals(o.get("apply_type"))) {
-                return o;
-            }
-        }
-        return null;
     }
 
     private static boolean blank(String s) {

@@ -341,6 +341,26 @@ public class StandInServer {
         return o;
     }
 
+    /** The account's order of the kind (apply_type) with the id, or null. */
+    static Map<String, Object> order(Account a, String applyType, String id) {
+        for (Map<String, Object> o : a.orders) {
+            if (applyType.equals(o.get("apply_type")) && o.get("id").equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** paySuccess's answer for an order of the kind that the balance has paid. */
+    static Map<String, Object> paidOrder(Account a, String applyType, String id) {
+        Map<String, Object> o = order(a, applyType, id);
+        if (o == null || "未付款".equals(o.get("check_state"))) {
+            return fail("订单未支付");
+        }
+        return ok(map("integration", a.info.get("integration"), "money", String.valueOf(o.get("money")),
+                "order_num", o.get("order_num"), "pay_time", o.get("pay_time"), "pay_type", o.get("pay_type")));
+    }
+
     /** Pays money from the balance: false when the balance does not cover it. */
     boolean payFromBalance(Account a, double money) {
         double left = ((Number) a.balance.get("rebate_money")).doubleValue();

@@ -31,7 +31,7 @@ class StoreRoutes implements StandInServer.Routes {
             case "/cyy-app/revise/orderPayReplenishment":
                 return pay(r);
             case "/cyy-app/salesman/paySuccess":
-                return "UKEY".equals(r.p("type")) ? paid(r) : null;
+                return "UKEY".equals(r.p("type")) ? StandInServer.paidOrder(server.me(r), KIND, r.p("id")) : null;
             default:
                 return null;
         }
@@ -59,7 +59,7 @@ class StoreRoutes implements StandInServer.Routes {
 
     private Object pay(StandInServer.Req r) {
         StandInServer.Account a = server.me(r);
-        Map<String, Object> o = byId(a, r.p("id"));
+        Map<String, Object> o = StandInServer.order(a, KIND, r.p("id"));
         if (o == null) {
             return fail("订单不存在");
         }
@@ -105,16 +105,6 @@ class StoreRoutes implements StandInServer.Routes {
         return ok(null);
     }
 
-    private Object paid(StandInServer.Req r) {
-        StandInServer.Account a = server.me(r);
-        Map<String, Object> o = byId(a, r.p("id"));
-        if (o == null || UNPAID.equals(o.get("check_state"))) {
-            return fail("订单未支付");
-        }
-        return ok(map("integration", a.info.get("integration"), "money", String.valueOf(o.get("money")),
-                "order_num", o.get("order_num"), "pay_time", o.get("pay_time"), "pay_type", o.get("pay_type")));
-    }
-
     // An unused, unexpired key coupon of the account.
     private static Map<String, Object> coupon(StandInServer.Account a, String id) {
         for (Map<String, Object> c : a.coupons) {
@@ -122,15 +112,6 @@ class StoreRoutes implements StandInServer.Routes {
                     && ((Number) c.get("is_use")).intValue() == 0
                     && !LocalDate.parse(String.valueOf(c.get("failure_time")).substring(0, 10)).isBefore(LocalDate.now())) {
                 return c;
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> byId(StandInServer.Account a, String id) {
-        for (Map<String, Object> o : a.orders) {
-            if (KIND.equals(o.get("apply_type")) && o.get("id").equals(id)) {
-                return o;
             }
         }
         return null;
