@@ -75,6 +75,22 @@ public final class Session {
         return false;
     }
 
+    /** Runs the main looper until every request the app has made is answered and handed to its screen. */
+    public static void settle() {
+        if (!await(() -> {
+            try {
+                java.lang.reflect.Field calls = com.selrilio.util.Retrofit.RetrofitUtil.class.getDeclaredField("calls");
+                calls.setAccessible(true);
+                return ((java.util.List<?>) calls.get(null)).isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        })) {
+            throw new AssertionError("requests still unanswered");
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Lets the main looper's clock run on by the given time. */
     public static void idleFor(Duration d) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(d);

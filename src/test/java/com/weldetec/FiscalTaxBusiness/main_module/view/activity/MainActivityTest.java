@@ -48,6 +48,8 @@ public class MainActivityTest {
         assertEquals(WorkbenchFragment.class, shown(activity));
         TextView balance = activity.findViewById(R.id.tv_balance);
         assertTrue(Session.await(() -> "¥12.5".equals(balance.getText().toString())));
+        // the workbench's answers arrive before its tab is left
+        Session.settle();
         activity.findViewById(R.id.rb_my).performClick();
         assertEquals(MyFragment.class, shown(activity));
         activity.findViewById(R.id.rb_chat).performClick();
