@@ -99,6 +99,7 @@ class MoneyRoutes implements StandInServer.Routes {
         a.balance.put("accumulated_balance", round(left - money));
         a.balance.put("rebate_money", round(((Number) a.balance.get("rebate_money")).doubleValue() - money));
         bill(a, 3, money, "TX" + System.currentTimeMillis());
+        MessageRoutes.add(a, "提现申请", String.format("您已申请提现%.2f元到微信。", money), "");
         return StandInServer.ok(null);
     }
 
