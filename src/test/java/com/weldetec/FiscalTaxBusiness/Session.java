@@ -46,8 +46,10 @@ public final class Session {
         return phone;
     }
 
-    /** Stores the (possibly changed) account's token, user data and balance on the device. */
+    /** Stores the (possibly changed) account's token, user data and balance on the device, once the app's requests are answered. */
     public static void store(String phone) {
+        // an answer still on its way would overwrite what is stored here
+        settle();
         Context context = RuntimeEnvironment.getApplication();
         String token = server().token(phone);
         Gson gson = new Gson();

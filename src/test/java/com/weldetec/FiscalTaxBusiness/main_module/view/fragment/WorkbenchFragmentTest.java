@@ -39,7 +39,10 @@ public class WorkbenchFragmentTest {
 
     private static MainActivity main() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the workbench draws first from the stored user, then from the server's answers
+        Session.settle();
+        return main;
     }
 
     private static String text(MainActivity main, int id) {
