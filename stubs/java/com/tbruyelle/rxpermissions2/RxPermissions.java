@@ -2,6 +2,7 @@ package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,9 +16,8 @@ import io.reactivex.ObservableEmitter;
 
 /**
  * Stand-in for the RxPermissions library (only what PermissionUtil uses). Permissions already
- * granted are reported at once; otherwise Android is asked for real through a headless support
- * Fragment added to the (Fragment)Activity, and the results are emitted from its
- * onRequestPermissionsResult.
+ * granted are reported at once; otherwise Android is asked for real by a headless support Fragment
+ * added to the (Fragment)Activity, and the results are emitted from its onRequestPermissionsResult.
  */
 public class RxPermissions {
     private static final String TAG = "RxPermissionsFragment";
@@ -54,16 +54,26 @@ public class RxPermissions {
             }
             RequestFragment fragment = new RequestFragment();
             fragment.permissions = permissions;
+            fragment.missing = missing.toArray(new String[0]);
             fragment.emitter = emitter;
+            // added on the next pass: the request may come while the activity's fragments are being changed
             ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                    .add(fragment, TAG).commitNowAllowingStateLoss();
-            fragment.requestPermissions(missing.toArray(new String[0]), 1);
+                    .add(fragment, TAG).commitAllowingStateLoss();
         });
     }
 
     public static class RequestFragment extends Fragment {
         String[] permissions;
+        String[] missing;
         ObservableEmitter<Permission> emitter;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (missing != null) {
+                requestPermissions(missing, 1);
+            }
+        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] grantResults) {

@@ -281,6 +281,7 @@ public class BusinessContractTest {
         assertEquals("VIP会员", text(a, R.id.tv_userKind));
         assertEquals("按订单金额的15%返利", text(a, R.id.tv_rebateRule));
         a.findViewById(R.id.tv_sure).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
