@@ -93,6 +93,19 @@ public final class Session {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Runs the main looper until the list holds n rows and has laid them out. */
+    public static void awaitRows(android.support.v7.widget.RecyclerView list, int n) {
+        org.junit.Assert.assertTrue(await(() -> list.getAdapter().getItemCount() == n));
+        idleFor(Duration.ofMillis(100));
+    }
+
+    /** The view of the list's row at the position, scrolled to. */
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Lets the main looper's clock run on by the given time. */
     public static void idleFor(Duration d) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(d);

@@ -57,11 +57,8 @@ public class DiscountCouponActivityTest {
 
     /** Waits until the list shows n rows, then returns the view of row i (scrolled to). */
     private static View row(Activity a, int n, int i) {
-        assertTrue(Session.await(() -> list(a).getAdapter().getItemCount() == n));
-        Session.idleFor(Duration.ofMillis(100));
-        list(a).scrollToPosition(i);
-        Session.idleFor(Duration.ofMillis(100));
-        return list(a).findViewHolderForAdapterPosition(i).itemView;
+        Session.awaitRows(list(a), n);
+        return Session.row(list(a), i);
     }
 
     private static String text(View v, int id) {

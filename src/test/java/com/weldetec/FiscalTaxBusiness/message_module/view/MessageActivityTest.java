@@ -68,11 +68,8 @@ public class MessageActivityTest {
     }
 
     private static View row(MessageActivity a, int n, int i) {
-        assertTrue(Session.await(() -> list(a).getAdapter().getItemCount() == n));
-        Session.idleFor(Duration.ofMillis(100));
-        list(a).scrollToPosition(i);
-        Session.idleFor(Duration.ofMillis(100));
-        return list(a).findViewHolderForAdapterPosition(i).itemView;
+        Session.awaitRows(list(a), n);
+        return Session.row(list(a), i);
     }
 
     private static String text(View v, int id) {

@@ -47,14 +47,11 @@ public class OrderActivityTest {
     }
 
     private static void awaitRows(OrderActivity a, int n) {
-        assertTrue(Session.await(() -> list(a).getAdapter().getItemCount() == n));
-        Session.idleFor(Duration.ofMillis(100));
+        Session.awaitRows(list(a), n);
     }
 
     private static View row(OrderActivity a, int position) {
-        list(a).scrollToPosition(position);
-        Session.idleFor(Duration.ofMillis(100));
-        return list(a).findViewHolderForAdapterPosition(position).itemView;
+        return Session.row(list(a), position);
     }
 
     private static String text(View v, int id) {

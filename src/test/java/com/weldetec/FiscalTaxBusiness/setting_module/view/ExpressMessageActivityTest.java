@@ -61,14 +61,11 @@ public class ExpressMessageActivityTest {
     }
 
     static void awaitRows(ExpressMessageActivity a, int n) {
-        assertTrue(Session.await(() -> list(a).getAdapter().getItemCount() == n));
-        Session.idleFor(Duration.ofMillis(100));
+        Session.awaitRows(list(a), n);
     }
 
     static View row(ExpressMessageActivity a, int position) {
-        list(a).scrollToPosition(position);
-        Session.idleFor(Duration.ofMillis(100));
-        return list(a).findViewHolderForAdapterPosition(position).itemView;
+        return Session.row(list(a), position);
     }
 
     static String text(View v, int id) {
