@@ -193,9 +193,9 @@ class CertRoutes implements StandInServer.Routes {
         BufferedImage page = page();
         Graphics2D g = page.createGraphics();
         g.setColor(Color.BLACK);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 30));
+        g.setFont(ContractRoutes.font().deriveFont(Font.BOLD, 30f));
         g.drawString("企业数字证书申请表", 260, 80);
-        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 22));
+        g.setFont(ContractRoutes.font().deriveFont(22f));
         String[][] rows = {{"申请类型", "certificate_type"}, {"订单号", "order_num"}, {"公司名称", "company_name"},
                 {"统一社会信用代码", "social_code"}, {"组织机构代码", "organization_code"}, {"法人", "corporation_name"},
                 {"经办人", "operator_name"}, {"经办人证件号码", "operator_number"}, {"经办人电话", "operator_phone"},

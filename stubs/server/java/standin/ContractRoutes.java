@@ -23,11 +23,11 @@ class ContractRoutes implements StandInServer.Routes {
     private static final String[] LEVELS = {"", "普通会员", "VIP会员", "白金会员", "钻石会员"};
     private static final int[] REBATE = {0, 10, 15, 20, 25};
     private static final int[] CHARGE = {0, 1000, 3000, 5000, 10000};
+    private static Font font;
 
     private final StandInServer server;
     private final Map<StandInServer.Account, Contract> contracts = new HashMap<>();
     private int files;
-    private Font font;
 
     /** What an account has handed in for its contract. */
     private static class Contract {
@@ -209,7 +209,7 @@ class ContractRoutes implements StandInServer.Routes {
     }
 
     /** A font with Chinese letters: the system's, else the Noto CJK font that comes with Robolectric's runtime. */
-    private Font font() {
+    static Font font() {
         if (font == null) {
             font = new Font(Font.SANS_SERIF, Font.PLAIN, 1);
             if (font.canDisplayUpTo("合同") >= 0) {

@@ -207,7 +207,7 @@ class MoneyRoutes implements StandInServer.Routes {
         return String.format("%d-%02d", month / 12, month % 12 + 1);
     }
 
-    private static double round(double money) {
+    static double round(double money) {
         return Math.round(money * 100) / 100.0;
     }
 

@@ -367,8 +367,8 @@ public class StandInServer {
         if (left < money) {
             return false;
         }
-        a.balance.put("rebate_money", left - money);
-        a.balance.put("accumulated_balance", ((Number) a.balance.get("accumulated_balance")).doubleValue() - money);
+        a.balance.put("rebate_money", MoneyRoutes.round(left - money));
+        a.balance.put("accumulated_balance", MoneyRoutes.round(((Number) a.balance.get("accumulated_balance")).doubleValue() - money));
         MoneyRoutes.bill(a, 4, money, null);
         MessageRoutes.add(a, "支付成功", String.format("您已使用余额支付%.2f元。", money), "");
         return true;
