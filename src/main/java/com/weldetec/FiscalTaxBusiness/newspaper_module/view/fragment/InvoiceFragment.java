@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.weldetec.FiscalTaxBusiness.R;
 import com.weldetec.FiscalTaxBusiness.base.BaseFragment;
@@ -23,41 +25,77 @@ import com.weldetec.FiscalTaxBusiness.newspaper_module.view.InvoiceFragmentIView
  * function：发票 (six invoice kinds, each with a code, a list of numbers and a number range)
  */
 public class InvoiceFragment extends BaseFragment implements InvoiceFragmentIView {
+    @BindView(R.id.tv_blank_vat_special)
     TextView tvBlankVatSpecial;
+    @BindView(R.id.et_code_blank_vat_special)
     EditText etCodeBlankVatSpecial;
+    @BindView(R.id.et_num_blank_vat_special)
     EditText etNumBlankVatSpecial;
+    @BindView(R.id.et_num_begin_blank_vat_special)
     EditText etNumBeginBlankVatSpecial;
+    @BindView(R.id.et_num_end_blank_vat_special)
     EditText etNumEndBlankVatSpecial;
+    @BindView(R.id.rl_blank_vat_special_info)
     RelativeLayout rlBlankVatSpecialInfo;
+    @BindView(R.id.tv_blank_value_added_tax)
     TextView tvBlankValueAddedTax;
+    @BindView(R.id.et_code_blank_value_added_tax)
     EditText etCodeBlankValueAddedTax;
+    @BindView(R.id.et_num_blank_value_added_tax)
     EditText etNumBlankValueAddedTax;
+    @BindView(R.id.et_num_begin_blank_value_added_tax)
     EditText etNumBeginBlankValueAddedTax;
+    @BindView(R.id.et_num_end_blank_value_added_tax)
     EditText etNumEndBlankValueAddedTax;
+    @BindView(R.id.rl_blank_value_added_tax_info)
     RelativeLayout rlBlankValueAddedTaxInfo;
+    @BindView(R.id.tv_blank_general_machine)
     TextView tvBlankGeneralMachine;
+    @BindView(R.id.et_code_blank_general_machine)
     EditText etCodeBlankGeneralMachine;
+    @BindView(R.id.et_num_blank_general_machine)
     EditText etNumBlankGeneralMachine;
+    @BindView(R.id.et_num_begin_blank_general_machine)
     EditText etNumBeginBlankGeneralMachine;
+    @BindView(R.id.et_num_end_blank_general_machine)
     EditText etNumEndBlankGeneralMachine;
+    @BindView(R.id.rl_blank_general_machine_info)
     RelativeLayout rlBlankGeneralMachineInfo;
+    @BindView(R.id.tv_fill_vat_special)
     TextView tvFillVatSpecial;
+    @BindView(R.id.et_code_fill_vat_special)
     EditText etCodeFillVatSpecial;
+    @BindView(R.id.et_num_fill_vat_special)
     EditText etNumFillVatSpecial;
+    @BindView(R.id.et_num_begin_fill_vat_special)
     EditText etNumBeginFillVatSpecial;
+    @BindView(R.id.et_num_end_fill_vat_special)
     EditText etNumEndFillVatSpecial;
+    @BindView(R.id.rl_fill_vat_special_info)
     RelativeLayout rlFillVatSpecialInfo;
+    @BindView(R.id.tv_fill_value_added_tax)
     TextView tvFillValueAddedTax;
+    @BindView(R.id.et_code_fill_value_added_tax)
     EditText etCodeFillValueAddedTax;
+    @BindView(R.id.et_num_fill_value_added_tax)
     EditText etNumFillValueAddedTax;
+    @BindView(R.id.et_num_begin_fill_value_added_tax)
     EditText etNumBeginFillValueAddedTax;
+    @BindView(R.id.et_num_end_fill_value_added_tax)
     EditText etNumEndFillValueAddedTax;
+    @BindView(R.id.rl_fill_value_added_tax_info)
     RelativeLayout rlFillValueAddedTaxInfo;
+    @BindView(R.id.tv_fill_general_machine)
     TextView tvFillGeneralMachine;
+    @BindView(R.id.et_code_fill_general_machine)
     EditText etCodeFillGeneralMachine;
+    @BindView(R.id.et_num_fill_general_machine)
     EditText etNumFillGeneralMachine;
+    @BindView(R.id.et_num_begin_fill_general_machine)
     EditText etNumBeginFillGeneralMachine;
+    @BindView(R.id.et_num_end_fill_general_machine)
     EditText etNumEndFillGeneralMachine;
+    @BindView(R.id.rl_fill_general_machine_info)
     RelativeLayout rlFillGeneralMachineInfo;
 
     private InvoiceFragmentPresenter invoiceFragmentPresenter;
@@ -179,6 +217,14 @@ public class InvoiceFragment extends BaseFragment implements InvoiceFragmentIVie
         }
     }
 
+    @OnClick({
+            R.id.tv_blank_vat_special,
+            R.id.tv_blank_value_added_tax,
+            R.id.tv_blank_general_machine,
+            R.id.tv_fill_vat_special,
+            R.id.tv_fill_value_added_tax,
+            R.id.tv_fill_general_machine
+    })
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_blank_vat_special:
