@@ -3,7 +3,6 @@ package com.weldetec.FiscalTaxBusiness.base;
 import android.app.Activity;
 import android.app.Application;
 
-import com.selrilio.util.Retrofit.DefException;
 import com.selrilio.util.Retrofit.RetrofitUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -12,7 +11,6 @@ import com.weldetec.FiscalTaxBusiness.MyEventBusIndex;
 import com.weldetec.FiscalTaxBusiness.main_module.bean.AllCity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -43,16 +41,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         instance = this;
         super.onCreate();
-        // Both set up process-wide state once; a later Application in the same process keeps it.
-        try {
-            RetrofitUtil.initDefault(AppConfig.BASE_URL, false);
-        } catch (DefException e) {
-            if (e.getValue() != DefException.INITCALLED) throw e;
-        }
-        try {
-            EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
-        } catch (EventBusException ignored) {
-        }
+        RetrofitUtil.initDefault(AppConfig.BASE_URL, false);
+        EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
         api = WXAPIFactory.createWXAPI(this, APP_ID, true);
         api.registerApp(APP_ID);
         JPushInterface.init(this);

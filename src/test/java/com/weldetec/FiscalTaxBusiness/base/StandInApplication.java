@@ -35,16 +35,21 @@ public class StandInApplication extends MyApplication {
         AppConfig.BASE_URL = url;
         AppConfig.BASE_URL_FILE = url;
         AppConfig.BASE_URL_QCC = url;
-        // each test is a new start: no subscriber of an earlier test's screens hears this one's events
+        // each test is a new start of the process: no subscriber of an earlier test's screens hears this one's
+        // events, and the network layer is set up afresh, with no answer to an earlier test's request in it
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field init = RetrofitUtil.class.getDeclaredField("isInit");
+            init.setAccessible(true);
+            if (init.getBoolean(null)) {
+                RetrofitUtil.cancelAll();
+                init.setBoolean(null, false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
-        // and no answer to an earlier test's request reaches this one
-        RetrofitUtil.cancelAll();
     }
 }
