@@ -174,7 +174,7 @@ public class SearchCompanyPresenter implements IPresenter {
 
             @Override
             public void onError(Call<String> call, Throwable  exception) {
-                // A failed exact lookup only shows a toast, and the screen stays open.
+                // A failed exact lookup hides the loading window and shows a toast; the screen stays open.
                 view.hideLoadingWindow();
                 view.showToast(exception.getMessage());
             }
