@@ -124,7 +124,7 @@ class NewspaperRoutes implements StandInServer.Routes {
         double amount = ((Number) o.get("newspaper_price")).doubleValue() + postage;
         double discount = Double.parseDouble(DISCOUNT);
         if ("YE".equals(type) && discount > 0 && discount < 1) {
-            amount = Math.round(amount * discount * 100) / 100.0;
+            amount = MoneyRoutes.round(amount * discount);
         }
         o.put("paper_num", copies);
         o.put("postage", postage);
