@@ -31,7 +31,14 @@ public class BackThreadHandler implements ThreadHandler {
                 if (listener != null) {
                     if (response.isSuccessful()) {
                         //TODO 后期看有必要可以判断字符是否有null，解决json解析报错的问题
-                        T model = JsonUtil.jsonToBean(response.body(), Util.getTypeClass(listener));
+                        T model;
+                        try {
+                            model = JsonUtil.jsonToBean(response.body(), Util.getTypeClass(listener));
+                        } catch (RuntimeException e) {
+                            listener.onError(call, new DefException(e.getMessage(), DefException.JSONEXCEPTION));
+                            e.printStackTrace();
+                            return;
+                        }
                         listener.onSuccess(call, model);
                     } else {
                         if (response.raw().isRedirect()) {//重定向
@@ -69,6 +76,8 @@ public class BackThreadHandler implements ThreadHandler {
                             }
                         } else if (response.code() >= 500) {//http 500错误
                             listener.onError(call, new DefException("服务器发生错误", DefException.SERVICEERROR));
+                        } else {
+                            listener.onError(call, new IOException("HTTP " + response.code() + " " + response.message()));
                         }
                     }
                 }
@@ -79,6 +88,8 @@ public class BackThreadHandler implements ThreadHandler {
 
     @Override
     public void onFailure(final Call<String> call, final Throwable t, final ResponseListener listener) {
-        listener.onError(call, t);
+        if (listener != null) {
+            listener.onError(call, t);
+        }
     }
 }
