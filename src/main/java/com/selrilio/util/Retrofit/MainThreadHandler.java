@@ -93,6 +93,8 @@ public class MainThreadHandler implements ThreadHandler {
                             }
                         } else if (response.code() >= 500) {//http 500错误
                             listener.onError(call, new DefException("服务器发生错误", DefException.SERVICEERROR));
+                        } else {
+                            listener.onError(call, new IOException("HTTP " + response.code() + " " + response.message()));
                         }
                     }
                 }
