@@ -103,7 +103,8 @@ public class LogingInterceptor implements Interceptor {
                         MultipartBody.Part part = body.parts().get(i);
                         // File parts are logged by header only, so their content is never copied
                         // into memory.
-                        if (part.headers().get("Content-Disposition").contains("filename")) {
+                        String disposition = part.headers() == null ? null : part.headers().get("Content-Disposition");
+                        if (disposition != null && disposition.contains("filename")) {
                             MsgUtil.showLog("part-->Content-Disposition：" + part.headers().get("Content-Disposition"));
                             continue;
                         }
@@ -113,7 +114,7 @@ public class LogingInterceptor implements Interceptor {
                         Buffer buffer = new Buffer();
                         requestBody.writeTo(buffer);
                         String charset = "utf-8";
-                        MsgUtil.showLog("part-->Content-Disposition：" + part.headers().get("Content-Disposition") + " value \"" + buffer.readString(Charset.forName(charset)) + " \"");
+                        MsgUtil.showLog("part-->Content-Disposition：" + disposition + " value \"" + buffer.readString(Charset.forName(charset)) + " \"");
                     }
                 }
             } else if ("GET".equals(method)) {
