@@ -58,6 +58,8 @@ public class FileUtil {
             out.write(data);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
