@@ -82,6 +82,7 @@ public class CompanyCertPayPresener implements IPresenter {
                     // can try again.
                     view.hideLoadingWindow();
                     isNet = false;
+                    view.showToast("支付失败");
                 }
             }
 
@@ -107,10 +108,8 @@ public class CompanyCertPayPresener implements IPresenter {
             public void onSuccess(Call<String> call,  PayBackBean model) {
                 view.hideLoadingWindow();
                 isNet = false;
-                // The event with code 2 is posted only when type is "YE".
-                if(type.equals("YE")){
-                    EventBus.getDefault().post(new StringEvent(2, ""));
-                }
+                // This screen pays from the balance only, so the event with code 2 is always posted.
+                EventBus.getDefault().post(new StringEvent(2, ""));
                 // On IsOK the returned bean goes to PaySuccessActivity under "data". Otherwise a
                 // toast is shown and MainActivity opens.
                 if(model.IsOK()){
