@@ -102,6 +102,7 @@ public class UploadSealPresenter implements IPresenter{
         // null.
         bitmap = resultBitmap;
         uri = resultUri;
+        final UploadSealActivity activity = view;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -111,16 +112,16 @@ public class UploadSealPresenter implements IPresenter{
                     uploadBitmap = BitmapUtil.compressImg(bitmap);
                 } else if (uri != null) {
                     uploadBitmap = BitmapUtil.compressImg(BitmapUtil
-                            .getBitmapFromUri(view, uri));
+                            .getBitmapFromUri(activity, uri));
                 }
                 HashMap<String, Bitmap> uploadMap = new HashMap<>();
                 uploadMap.put("file1", uploadBitmap);
                 final Bitmap finalResultBitmap = uploadBitmap;
                 model.uploadPicture(new Request()
-                        .tag(view.Tag)
+                        .tag(activity.Tag)
                         .bitmaps(uploadMap)
                         .url(AppConfig.getChapterPic +
-                                "?access_token=" + model.getToken(view)), new UploadResponseListener<StringRes>() {
+                                "?access_token=" + model.getToken(activity)), new UploadResponseListener<StringRes>() {
                     @Override
                     public void onRequestProgress(int current, String fileKey) {
                     }
@@ -130,6 +131,9 @@ public class UploadSealPresenter implements IPresenter{
                         // Clears the shared captured bitmap once the upload has answered.
                         AppConfig.BITMAP_TAKEPICTURE = null;
                         bitmap = null;
+                        if (view == null) {
+                            return;
+                        }
 
                         if (o.IsOK()) {
                             // dataModel holds "source,processed". For example, "a.png,b.png" gives
@@ -182,6 +186,9 @@ public class UploadSealPresenter implements IPresenter{
                     public void onError(Call<String> call, Throwable t) {
                         bitmap = null;
                         AppConfig.BITMAP_TAKEPICTURE = null;
+                        if (view == null) {
+                            return;
+                        }
                         isNet = false;
                         srcSealPath = null;
                         resultSealPath = null;
@@ -213,7 +220,7 @@ public class UploadSealPresenter implements IPresenter{
                                 .url(AppConfig.uploadChapterPicForCompanyCert +
                                         "?access_token=" + model.getToken(view) +
                                         "&file1=" + srcSealPath +
-                                        "&file2=" + resultSealPath + "&company_name=" + orderInfo.companyName + "&number=" + failTimes)
+                                        "&file2=" + resultSealPath + "&company_name=" + Uri.encode(orderInfo.companyName) + "&number=" + failTimes)
                                 .params(params),
                         new ResponseListener<CompanyCertInfoBean>() {
                             @Override
