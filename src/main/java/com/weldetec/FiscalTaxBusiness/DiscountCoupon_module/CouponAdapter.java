@@ -48,7 +48,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_coupon_item, null, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_coupon_item, parent, false);
         return new ViewHolder(view);
     }
 
