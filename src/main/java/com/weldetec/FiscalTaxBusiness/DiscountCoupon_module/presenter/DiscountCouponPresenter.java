@@ -94,6 +94,7 @@ public class DiscountCouponPresenter implements IPresenter{
 
             @Override
             public void onError(Call<String> call, Throwable exception) {
+                mPage.setBeforPage();
                 view.loadMoreComplete();
                 // Error value 1006 is treated as an expired login. The user goes to login with
                 // this view's tag, and the generic error toast is skipped.
