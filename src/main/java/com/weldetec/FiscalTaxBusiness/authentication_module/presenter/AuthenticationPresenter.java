@@ -48,6 +48,9 @@ public class AuthenticationPresenter implements IPresenter {
     //use for marking, judging whether in the network request
     private boolean isNet;
 
+    //number of recognition uploads still waiting for a response
+    private int pendingUploads;
+
     //identity authentication model
     private AuthenticationModel model;
 
@@ -158,7 +161,9 @@ public class AuthenticationPresenter implements IPresenter {
      */
     public void uploadImage(final int requestCode){
         // Set before the delayed post so next() refuses to submit while this recognition upload is
-        // pending. Both onSuccess and onError clear it; progress callbacks leave it set.
+        // pending. onSuccess and onError clear it once no recognition upload is left pending;
+        // progress callbacks leave it set.
+        pendingUploads++;
         isNet = true;
 
         // The work runs on the main thread 100 ms after this call returns.
@@ -198,7 +203,7 @@ public class AuthenticationPresenter implements IPresenter {
                 model.uploadImage(new Request().tag(view.Tag).url(AppConfig.ocrPick).params(params).bitmaps(bitmapParams), new UploadResponseListener<IDCBean>() {
                     @Override
                     public void onSuccess(Call<String> call, IDCBean bean) {
-                        isNet = false;
+                        isNet = --pendingUploads > 0;
                         // Only the fields belonging to this photo are merged into result, so
                         // recognizing one side leaves the other side's fields intact. While result
                         // is still null the whole returned model is adopted.
@@ -251,13 +256,15 @@ public class AuthenticationPresenter implements IPresenter {
                             }else if (requestCode == 1){
                                 view.setUploadGHMProgress(0);
                             }
+                            clearResult(requestCode);
                             view.showToast(bean.messageModel.messageText);
                         }
                     }
 
                     @Override
                     public void onError(Call<String> call, Throwable exception) {
-                        isNet = false;
+                        isNet = --pendingUploads > 0;
+                        clearResult(requestCode);
                         if (requestCode == 0){
                             view.setUploadRXMProgress(0);
                         }else if (requestCode == 1){
@@ -282,6 +289,20 @@ public class AuthenticationPresenter implements IPresenter {
                 });
             }
         }, 100);
+    }
+
+    private void clearResult(int requestCode) {
+        if (result == null) {
+            return;
+        }
+        if (requestCode == 0){
+            result.address = null;
+            result.name = null;
+            result.num = null;
+        }else if (requestCode == 1){
+            result.period = null;
+            result.issue = null;
+        }
     }
 
     /**
