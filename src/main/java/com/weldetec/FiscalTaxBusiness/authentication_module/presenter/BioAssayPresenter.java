@@ -97,6 +97,8 @@ public class BioAssayPresenter implements IPresenter {
                             public void onRequestProgress(int progress, String fileKey) {
                             }
                         });
+                    } else {
+                        view.hideLoadingWindow();
                     }
 
                 }
