@@ -38,6 +38,7 @@ public class SearchCompanyPresenter implements IPresenter {
     //释放资源
     @Override
     public void release(){
+        RetrofitUtil.cancelByTag(lastTag);
         view = null;
     }
 
@@ -70,10 +71,11 @@ public class SearchCompanyPresenter implements IPresenter {
         params.put("key", key);
         params.put("keyword", keyword);
         // Timespan is Unix seconds, e.g. 1700000000123 ms / 1000 = 1700000000.
-        headers.put("Timespan", String.valueOf(System.currentTimeMillis() / 1000));
+        String timespan = String.valueOf(System.currentTimeMillis() / 1000);
+        headers.put("Timespan", timespan);
         // The token is the uppercase MD5 hex of key, the seconds value and the secret, joined with
         // no separator.
-        headers.put("token", StringUtil.getMD5Str(key + String.valueOf(System.currentTimeMillis() / 1000) + "YOUR_QCC_SECRET_KEY").toUpperCase());
+        headers.put("token", StringUtil.getMD5Str(key + timespan + "YOUR_QCC_SECRET_KEY").toUpperCase());
         model.get(new Request()
                 .tag(view.Tag)
                 .params(params)
@@ -196,6 +198,7 @@ public class SearchCompanyPresenter implements IPresenter {
         // Fewer than 3 characters clears the list and sends no request. E.g. "ab" clears the list,
         // while "abc" searches.
         if(StringUtil.isEmpty(keyword) || keyword.length() < 3){
+            RetrofitUtil.cancelByTag(lastTag);
             view.getAdapter().getData().clear();
             view.notifyDataChanged();
             return;
@@ -207,8 +210,9 @@ public class SearchCompanyPresenter implements IPresenter {
         String key = "YOUR_QCC_APP_KEY";
         params.put("key", key);
         params.put("keyword", keyword);
-        headers.put("Timespan", String.valueOf(System.currentTimeMillis() / 1000));
-        headers.put("token", StringUtil.getMD5Str(key + String.valueOf(System.currentTimeMillis() / 1000) + "YOUR_QCC_SECRET_KEY").toUpperCase());
+        String timespan = String.valueOf(System.currentTimeMillis() / 1000);
+        headers.put("Timespan", timespan);
+        headers.put("token", StringUtil.getMD5Str(key + timespan + "YOUR_QCC_SECRET_KEY").toUpperCase());
         // Cancels the previous fuzzy request.
         RetrofitUtil.cancelByTag(lastTag);
         // The tag is the MD5 of the keyword, so identical keywords share a tag.
