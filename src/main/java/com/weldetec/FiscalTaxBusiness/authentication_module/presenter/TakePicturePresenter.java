@@ -51,7 +51,7 @@ public class TakePicturePresenter implements IPresenter {
     //释放资源
     @Override
     public void release(){
-        view = view;
+        view = null;
     }
 
     /**
@@ -174,6 +174,7 @@ public class TakePicturePresenter implements IPresenter {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                view.enableTakePictureButton(false);
             }
 
         }
@@ -305,6 +306,7 @@ public class TakePicturePresenter implements IPresenter {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                view.enableTakePictureButton(false);
             }
 
         }
