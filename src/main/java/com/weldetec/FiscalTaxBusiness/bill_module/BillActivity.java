@@ -649,7 +649,9 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDateChanged(int year, int month) {
         // Picking the month already shown does nothing, so no duplicate requests are sent.
-        if (year != curYear || month != curMonth) {
+        if (!isNet && (year != curYear || month != curMonth)) {
+            final int oldYear = curYear;
+            final int oldMonth = curMonth;
             curYear = year;
             curMonth = month;
 
@@ -740,6 +742,8 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
                                             } else {
 
                                                 isNet = false;
+                                                curYear = oldYear;
+                                                curMonth = oldMonth;
                                                 loadingWindow.dismiss();
                                                 MsgUtil.showToast(BillActivity.this, netContrastBean.getMessageModelX().getMessageText());
 
@@ -750,12 +754,16 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
                                         @Override
                                         public void onError(Call<String> call, Throwable exception) {
                                             isNet = false;
+                                            curYear = oldYear;
+                                            curMonth = oldMonth;
                                             loadingWindow.dismiss();
                                             MsgUtil.showException(BillActivity.this, exception);
                                         }
                                     });
                                 } else {
                                     isNet = false;
+                                    curYear = oldYear;
+                                    curMonth = oldMonth;
                                     loadingWindow.dismiss();
                                     MsgUtil.showToast(BillActivity.this, netContrastBean.getMessageModelX().getMessageText());
                                 }
@@ -765,12 +773,16 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
                             @Override
                             public void onError(Call<String> call, Throwable exception) {
                                 isNet = false;
+                                curYear = oldYear;
+                                curMonth = oldMonth;
                                 loadingWindow.dismiss();
                                 MsgUtil.showException(BillActivity.this, exception);
                             }
                         });
                     } else {
                         isNet = false;
+                        curYear = oldYear;
+                        curMonth = oldMonth;
                         loadingWindow.dismiss();
                         MsgUtil.showToast(BillActivity.this, model.messageModel.messageText);
                     }
@@ -779,6 +791,8 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void onError(Call<String> call, Throwable exception) {
                     isNet = false;
+                    curYear = oldYear;
+                    curMonth = oldMonth;
                     loadingWindow.dismiss();
                     MsgUtil.showException(BillActivity.this, exception);
                 }
