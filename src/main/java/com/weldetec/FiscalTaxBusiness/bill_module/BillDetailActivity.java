@@ -55,6 +55,8 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
     private PopupWindow datePicPopupWindow;
     private int curYear;
     private int curMonth;
+    private int loadedYear;
+    private int loadedMonth;
     private DateTextAdpater monthAdpater;
     private DateTextAdpater yearAdpater;
     private ImageView iv_remainDetailIcon;
@@ -106,9 +108,14 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
                     // The header date and total change only on success, so they always show the
                     // month that actually loaded.
                     mTv_timeSelect.setText(curYear + "年" + curMonth + "月");
+                    loadedYear = curYear;
+                    loadedMonth = curMonth;
                     tv_remainDetailMoney.setText("￥"+response.getDataModel().getTotalMoney());
                     xRv_billDetail.refreshComplete();
                 } else {
+                    curYear = loadedYear;
+                    curMonth = loadedMonth;
+                    xRv_billDetail.refreshComplete();
                     MsgUtil.showToast(BillDetailActivity.this, response.messageModel.messageText);
                 }
                 isNet = false;
@@ -121,6 +128,8 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
                 isNet = false;
                 isPulling = false;
                 loadingWindow.dismiss();
+                curYear = loadedYear;
+                curMonth = loadedMonth;
                 xRv_billDetail.refreshComplete();
                 MsgUtil.showException(BillDetailActivity.this, exception);
             }
@@ -137,8 +146,8 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
                 // The result carries the last loaded year and month as strings. The same result is
                 // built in onBackPressed and onKeyDown, so these three exits must be kept alike.
                 Intent intent = new Intent();
-                intent.putExtra("year", curYear + "");
-                intent.putExtra("month", curMonth + "");
+                intent.putExtra("year", loadedYear + "");
+                intent.putExtra("month", loadedMonth + "");
                 setResult(RESULT_OK, intent);
                 RetrofitUtil.cancelByTag(Tag);
                 ActivityCompat.finishAfterTransition(BillDetailActivity.this);
@@ -241,11 +250,11 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         RetrofitUtil.cancelByTag(Tag);
-        ActivityCompat.finishAfterTransition(this);
         Intent intent = new Intent();
-        intent.putExtra("year", curYear + "");
-        intent.putExtra("month", curMonth + "");
+        intent.putExtra("year", loadedYear + "");
+        intent.putExtra("month", loadedMonth + "");
         setResult(RESULT_OK, intent);
+        ActivityCompat.finishAfterTransition(this);
         finish();
     }
 
@@ -254,11 +263,11 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
         // Back is handled here on key down, and returning true consumes the event.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             RetrofitUtil.cancelByTag(Tag);
-            ActivityCompat.finishAfterTransition(this);
             Intent intent = new Intent();
-            intent.putExtra("year", curYear + "");
-            intent.putExtra("month", curMonth + "");
+            intent.putExtra("year", loadedYear + "");
+            intent.putExtra("month", loadedMonth + "");
             setResult(RESULT_OK, intent);
+            ActivityCompat.finishAfterTransition(this);
             finish();
             return true;
         }
@@ -396,6 +405,8 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
         curYear= intent.getIntExtra("year",2019);
         money= intent.getDoubleExtra("money",0);
         curMonth= intent.getIntExtra("month",10);
+        loadedYear = curYear;
+        loadedMonth = curMonth;
         yearslist = new ArrayList<>();
         monthsList = new ArrayList<>();
         if (bean != null) {
