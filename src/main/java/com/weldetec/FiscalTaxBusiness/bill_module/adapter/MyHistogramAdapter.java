@@ -98,30 +98,30 @@ public class MyHistogramAdapter extends HistogramAdapter {
         }
 
       //设置每次柱状图校准的单位
-        int num = Math.round(maxValue);
-        // Each branch drops the low digits with integer division, then raises the unit count to a
-        // multiple of 3. For example, 14,500 becomes 14, then 15, so the scale is 15,000. A group
+        int num = (int) Math.ceil(maxValue);
+        // Each branch rounds the low digits up with ceiling division, then raises the unit count to
+        // a multiple of 3. For example, 14,500 becomes 15, so the scale is 15,000. A group
         // with no positive value gives 0.
         if (maxValue>=1000000){//根据最大数字的大小校准单位
-            int divideValue = Math.round(num/100000);
+            int divideValue = (num + 99999) / 100000;
             while(divideValue%3 != 0){//根据最大数字的大小校准单位
                 divideValue += 1;
             }
             num = divideValue * 100000;
         }else if(maxValue>=10000){//根据最大数字的大小校准单位
-            int divideValue = Math.round(num/1000);
+            int divideValue = (num + 999) / 1000;
             while(divideValue%3 != 0){//根据最大数字的大小校准单位
                 divideValue += 1;
             }
             num = divideValue * 1000;
         }else if(maxValue>=1000){//根据最大数字的大小校准单位
-            int divideValue = Math.round(num/100);
+            int divideValue = (num + 99) / 100;
             while(divideValue%3 != 0){//根据最大数字的大小校准单位
                 divideValue += 1;
             }
             num = divideValue * 100;
         }else{//根据最大数字的大小校准单位
-            int divideValue = Math.round(num/10);
+            int divideValue = (num + 9) / 10;
             while(divideValue%3 != 0){//根据最大数字的大小校准单位
                 divideValue += 1;
             }
