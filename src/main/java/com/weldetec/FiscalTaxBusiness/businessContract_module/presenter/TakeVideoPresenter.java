@@ -43,7 +43,10 @@ public class TakeVideoPresenter implements IPresenter {
 
     @Override
     public void release() {
-        view = view;
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        view = null;
         movieRecorder.release();
     }
 
@@ -138,6 +141,7 @@ public class TakeVideoPresenter implements IPresenter {
 
             @Override
             public void onError() {
+                progressAnimator.cancel();
                 // The partial file is removed before resetting, so the next recording starts from
                 // an empty path.
                 File file = new File(cameraInfo.filePath);
