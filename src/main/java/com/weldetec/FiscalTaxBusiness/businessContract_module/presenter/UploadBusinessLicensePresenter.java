@@ -86,6 +86,7 @@ public class UploadBusinessLicensePresenter implements IPresenter {
         // is still put into the upload map.
         this.bitmap = bitmap;
         this.uri = uri;
+        uploadSuccess = false;
         // Decoding, compression and the upload call start on a background thread.
         new Thread(new Runnable() {
             @Override
