@@ -63,6 +63,7 @@ public class TakeVideoActivity extends BaseActivity implements TakeVideoIView {
                             takeVideoPresenter.startRecorder();
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             takeVideoPresenter.stopRecordAndPlay();
                             break;
                         default:
