@@ -119,7 +119,7 @@ public class IntegrationlistPresenter implements IPresenter {
     }
 
     public void loadMore() {
-        // mPage stays advanced whatever the reply, so the next call asks for the page after it.
+        // mPage is advanced here and stepped back if the reply fails, so a failed page is asked for again.
         mPage.setNextPage();
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", model.getUserInfo(view).getPhone());
@@ -137,6 +137,7 @@ public class IntegrationlistPresenter implements IPresenter {
                         datas.addAll(bean.rows);
                     }
                 } else {
+                    mPage.setBeforPage();
                     view.showToast(bean.messageModel.messageText);
                 }
                 view.notifyListChanged();
@@ -146,6 +147,7 @@ public class IntegrationlistPresenter implements IPresenter {
             @Override
             public void onError(final Call<String> call, final Throwable exception) {
                 // Load-more errors never change the error icon or the loading window.
+                mPage.setBeforPage();
                 view.loadMoreComplete();
                 // 1006: login expired
                 if (exception instanceof DefException && ((DefException) exception).getValue() == 1006) {
