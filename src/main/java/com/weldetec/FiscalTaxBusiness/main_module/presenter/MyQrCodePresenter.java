@@ -61,7 +61,6 @@ public class MyQrCodePresenter implements IPresenter {
                 Bitmap bitmap = BitmapUtil.convertViewToBitmap(v, v.getMeasuredWidth(), v.getMeasuredHeight());
                 BitmapUtil.storyToScardPNG(bitmap,FileConfig.SD_DCIM_PATH +File.separator + "screen_my_qrcode.png");
                 try {
-                    MediaStore.Images.Media.insertImage(view.getContentResolver(), bitmap, "screen_my_qrcode.png", null);
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = FileUtil.getFileUri(view,new File(FileConfig.SD_DCIM_PATH+File.separator + "screen_my_qrcode.png"));
                     intent.setData(uri);
@@ -78,7 +77,6 @@ public class MyQrCodePresenter implements IPresenter {
                         Bitmap bitmap = BitmapUtil.convertViewToBitmap(v, v.getMeasuredWidth(), v.getMeasuredHeight());
                         BitmapUtil.storyToScardPNG(bitmap,FileConfig.SD_DCIM_PATH +File.separator + "screen_my_qrcode.png");
                         try {
-                            MediaStore.Images.Media.insertImage(view.getContentResolver(), bitmap, "screen_my_qrcode.png", null);
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             Uri uri = FileUtil.getFileUri(view,new File(FileConfig.SD_DCIM_PATH+File.separator + "screen_my_qrcode.png"));
                             intent.setData(uri);
