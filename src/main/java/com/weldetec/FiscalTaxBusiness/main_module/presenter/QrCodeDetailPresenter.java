@@ -192,6 +192,7 @@ public class QrCodeDetailPresenter implements IPresenter {
         params.put("type", qrCodeInfo.CertType == 0 ? "person" : "ent");
         // Sent as a decimal string, so 150 becomes "150".
         params.put("price", "" + price);
+        final int requestPrice = price;
         model.post(new Request().tag(view.Tag).params(params).url(AppConfig.getQrCode), new ResponseListener<StringRes>() {
 
             @Override
@@ -213,7 +214,7 @@ public class QrCodeDetailPresenter implements IPresenter {
                                     // price label is redrawn so it matches the price this code was
                                     // made with.
                                     loadState = 1;
-                                    view.setQRCodePrice(Html.fromHtml("二维码价格:<font color='#FF9500'>" + price + "</font>元"));
+                                    view.setQRCodePrice(Html.fromHtml("二维码价格:<font color='#FF9500'>" + requestPrice + "</font>元"));
 
                                 }
 
