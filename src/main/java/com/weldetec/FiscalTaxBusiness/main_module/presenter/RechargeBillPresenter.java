@@ -126,7 +126,8 @@ public class RechargeBillPresenter implements IPresenter {
      * 加载更多
      */
     public void loadMore() {
-        // The page is advanced before the request is built. Only refresh resets it.
+        // The page is advanced before the request is built. Refresh resets it, and a failed load
+        // steps it back.
         mPage.setNextPage();
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", model.getUserInfo(view).getPhone());
@@ -147,6 +148,7 @@ public class RechargeBillPresenter implements IPresenter {
                         datas.addAll(bean.getRows());
                     }
                 } else {
+                    mPage.setBeforPage();
                     view.showToast(bean.getMessageModel().getMessageText());
                 }
                 view.notifyListChanged();
@@ -155,7 +157,8 @@ public class RechargeBillPresenter implements IPresenter {
 
             @Override
             public void onError(Call<String> call, Throwable throwable) {
-                // On error the loaded rows stay, and only the refresh indicator is stopped.
+                // On error the loaded rows stay, the page steps back and the refresh indicator is stopped.
+                mPage.setBeforPage();
                 view.refleshComplete();
                 if (throwable instanceof DefException && ((DefException) throwable).getValue() == 1006) {
                     view.showToast("登录过期");
