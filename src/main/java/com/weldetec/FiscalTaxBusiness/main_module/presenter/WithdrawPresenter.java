@@ -42,7 +42,7 @@ public class WithdrawPresenter implements IPresenter {
 
     /**
      * -1 means the monthly withdrawal count has not been fetched. Once it is set, checkWithdrow
-     * skips the count request and goes straight to the confirmation window.
+     * skips the count request and checks the cached count instead.
      */
     private int total = -1;
 
@@ -270,6 +270,7 @@ public class WithdrawPresenter implements IPresenter {
 
                     if(isNet)
                         return;
+                    isNet = true;
                     String token = model.getToken(view);
                     String phone = model.getUserInfo(view).getPhone();
                     HashMap<String, String> params = new HashMap<>();
@@ -299,6 +300,8 @@ public class WithdrawPresenter implements IPresenter {
                             view.showToast(t.getMessage());
                         }
                     });
+            } else if (total >= 4) {
+                view.showWithdrawAlertWindow("本月提现次数已用尽");
             } else {
                 view.showWithdrawTipWindow(money);
             }

@@ -96,6 +96,8 @@ public class WithdrawActivityTest {
             assertEquals(200, c.getResponseCode());
         }
         assertEquals("本月提现次数已用尽", withdraw("100"));
+        // asked again, the count already read refuses too
+        assertEquals("本月提现次数已用尽", withdraw("100"));
         assertEquals(600.0, ((Number) Session.server().balance(phone).get("accumulated_balance")).doubleValue(), 0.001);
     }
 }
