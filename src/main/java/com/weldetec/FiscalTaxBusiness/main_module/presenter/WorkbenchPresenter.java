@@ -71,6 +71,9 @@ public class WorkbenchPresenter implements WorkbenchIPresenter {
                 new ResponseListener<UserInfoBean>() {
                     @Override
                     public void onSuccess(Call call, UserInfoBean bean) {
+                        if (view == null) {
+                            return;
+                        }
                         if (bean.getMessageModel().getCode() == 0) {
                             // The data is saved first and then read back from the client store, so
                             // the labels below show exactly what was stored.
@@ -156,6 +159,9 @@ public class WorkbenchPresenter implements WorkbenchIPresenter {
                 new ResponseListener<StringRes>() {
                     @Override
                     public void onSuccess(Call<String> call, StringRes bean) {
+                        if (view == null) {
+                            return;
+                        }
                         if (bean.IsOK()) {
                             SignInDataState = 1;
                             ArrayList<Integer> daysFlag = new ArrayList<>();
@@ -213,6 +219,9 @@ public class WorkbenchPresenter implements WorkbenchIPresenter {
             @Override
             public void onSuccess(Call<String> call, Res bean) {
                 inSignIn = false;
+                if (view == null) {
+                    return;
+                }
                 if (bean.IsOK()) {
                     ArrayList<Integer> daysFlag = new ArrayList<>();
                     // The count is advanced locally instead of being fetched again. Reaching 8
@@ -234,8 +243,10 @@ public class WorkbenchPresenter implements WorkbenchIPresenter {
 
             @Override
             public void onError(Call<String> call, Throwable e) {
-                view.showToast(e.getMessage());
                 inSignIn = false;
+                if (view != null) {
+                    view.showToast(e.getMessage());
+                }
             }
         });
     }
@@ -258,6 +269,9 @@ public class WorkbenchPresenter implements WorkbenchIPresenter {
                     new ResponseListener<BalanceBean>() {
                         @Override
                         public void onSuccess(Call<String> call, BalanceBean bean) {
+                            if (view == null) {
+                                return;
+                            }
                             if (bean.getMessageModel().getCode() == 0) {
                                 // Cached so updateUIbyUserInfo can show the balance without a
                                 // request.
@@ -351,6 +365,9 @@ public class WorkbenchPresenter implements WorkbenchIPresenter {
                             new ResponseListener<RechargeConfigBean>() {
                                 @Override
                                 public void onSuccess(Call<String> call, RechargeConfigBean res) {
+                                    if (view == null) {
+                                        return;
+                                    }
                                     ((BaseActivity) view.getActivity()).hideLoadingWindow();
 
                                     if (res.getMessageModel().getCode() == 0) {
@@ -364,6 +381,9 @@ public class WorkbenchPresenter implements WorkbenchIPresenter {
 
                                 @Override
                                 public void onError(Call<String> call, Throwable e) {
+                                    if (view == null) {
+                                        return;
+                                    }
                                     ((BaseActivity) view.getActivity()).hideLoadingWindow();
 
                                     view.showToast(e.getMessage());
