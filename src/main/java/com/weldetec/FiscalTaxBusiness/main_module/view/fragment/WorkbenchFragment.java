@@ -155,6 +155,7 @@ public class WorkbenchFragment extends BaseFragment implements WorkbenchIView, V
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        popupWindow_SignIn.dismiss();
         EventBus.getDefault().unregister(this);
         workbenchPresenter.release();
     }
