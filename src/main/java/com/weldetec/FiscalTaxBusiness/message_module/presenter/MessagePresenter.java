@@ -163,6 +163,7 @@ public class MessagePresenter implements MessageIPresenter {
 
             @Override
             public void onError(Call<String> call, Throwable t) {
+                mPage.setBeforPage();
                 view.loadMoreComplete();
                 if (t instanceof DefException && ((DefException) t).getValue() == 1006) {
                     view.showToast("登录过期");
