@@ -58,7 +58,7 @@ public class MergeOrderBean implements  Serializable{
     /**
      * Status part of the response: a numeric code and its message text.
      */
-    public static class MessageModelBean {
+    public static class MessageModelBean implements Serializable {
 
         private int code;
         private String messageText;
