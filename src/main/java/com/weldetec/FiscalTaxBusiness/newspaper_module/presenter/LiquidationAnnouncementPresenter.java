@@ -34,7 +34,7 @@ public class LiquidationAnnouncementPresenter implements IPresenter {
     private String contact = "②";
     private String phone = "③";
 
-    private String liquidationTemplat;
+    private String liquidationTemplat = "";
 
     public LiquidationAnnouncementPresenter(LiquidationAnnouncementActivity view) {
         this.view = view;
@@ -69,7 +69,7 @@ public class LiquidationAnnouncementPresenter implements IPresenter {
 
         // Type 0 prefers the unified credit code and falls back to the registration number. Other
         // types use the reverse order. If both are empty, the template is left as it was, which on
-        // first load is still null.
+        // first load is still empty.
         if (businessLicenseType == 0) {
             if (!StringUtil.isEmpty(companyInfo.creditCode)) {    // 表示是有统一社会信用代码
                 // The orange font marks the three user-filled fields so they stand out in the

@@ -253,6 +253,12 @@ public class NewspaperNoticeTest {
         assertEquals("清算公告", data.title);
         assertEquals(CO + ",统一社会信用代码:" + CREDIT + ",经股东决定终止营业并注销，现已成立清算组进行清算，清算组由张三、李四组成，"
                 + "请有关债权人于见报之日起45日内到我公司办理相关手续,联系人:王五,电话:13800138000,地址:深圳市南山区科技园路1号", data.content);
+
+        // a company with neither code opens with an empty notice
+        CompanyInfo noCodes = company();
+        noCodes.creditCode = noCodes.no = null;
+        Intent bare = new Intent().putExtra("company_data", noCodes).putExtra("business_license_type", 0);
+        assertEquals("", text(start(LiquidationAnnouncementActivity.class, bare), R.id.tv_liquidationAnnouncementContent));
     }
 
     @Test
