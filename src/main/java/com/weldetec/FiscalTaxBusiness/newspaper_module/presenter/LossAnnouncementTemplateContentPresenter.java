@@ -1341,7 +1341,7 @@ public class LossAnnouncementTemplateContentPresenter implements IPresenter {
                     // Listed numbers may be split by half- or full-width commas and semicolons,
                     // spaces or 、. Each piece counts as one invoice, so "101,105;107" gives sum 3
                     // and the text "101、105、107".
-                    String[] unContinuousNumberArr = invoiceInfo.invoiceNumberInput.split(",|，|;|；| |、");
+                    String[] unContinuousNumberArr = invoiceInfo.invoiceNumberInput.split("(,|，|;|；| |、)+");
                     sum = unContinuousNumberArr.length;
                     for (int j = 0; j < sum; j++) {
                         unContinuousNumber += "、" + unContinuousNumberArr[j];

@@ -193,7 +193,7 @@ public class NewspaperNoticeTest {
         click(screen, R.id.rl_invoice);
         click(screen, R.id.tv_blank_vat_special);
         type(screen, R.id.et_code_blank_vat_special, "144031900111");
-        type(screen, R.id.et_num_blank_vat_special, "00000101,00000105");
+        type(screen, R.id.et_num_blank_vat_special, "00000101, 00000105");
         type(screen, R.id.et_num_begin_blank_vat_special, "00000200");
         click(screen, R.id.rl_goldenTax);
         assertEquals("请输入完整正确或者取消选中", toast());
