@@ -33,10 +33,10 @@ public class MergeOrderPresenter implements IPresenter{
 
         // The total is shown as newspaperPrice + postage, as it was on entry.
         view.setTotalPrice("总价：¥" + (newspaperPayInfo.newspaperPrice + newspaperPayInfo.postage )+ "元");
-        // Both values are the entry postage less 6. For example, 14 becomes 8. Choosing a row
-        // applies rPostage, and restorePostage applies sPostage.
+        // rPostage is the entry postage less 6. For example, 14 becomes 8. sPostage is the entry
+        // postage. Choosing a row applies rPostage, and restorePostage applies sPostage.
         rPostage=newspaperPayInfo.postage - 6;
-        sPostage=newspaperPayInfo.postage - 6;
+        sPostage=newspaperPayInfo.postage;
     }
 
     @Override
