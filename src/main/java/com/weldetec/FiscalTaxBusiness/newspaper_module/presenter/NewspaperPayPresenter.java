@@ -177,11 +177,12 @@ public class NewspaperPayPresenter implements IPresenter {
             params.put("merg_order_num", newspaperPayInfo.mergeOrderId);//合并订单号
             // Set before posting so a second tap during the request is dropped.
             isNet = true;
+            final String sentType = type;
             model.post(new Request().tag(view.Tag).url(AppConfig.newspaperPay).params(params), new ResponseListener<String>() {
                 @Override
                 public void onSuccess(Call<String> call, final String d) {
-                    // type is read when the response arrives, not when the order was sent.
-                    if (type.equals("YE")) {
+                    // The type is the one captured when the order was sent.
+                    if (sentType.equals("YE")) {
                         PayBackBean resBean = new Gson().fromJson(d, PayBackBean.class);
                         if (resBean.IsOK()) {
                             EventBus.getDefault().post(new StringEvent(2, ""));
@@ -192,7 +193,7 @@ public class NewspaperPayPresenter implements IPresenter {
                             view.showToast(resBean.messageModel.messageText);
                             isNet = false;
                         }
-                    } else if (type.equals("ZFB")) {
+                    } else if (sentType.equals("ZFB")) {
                         ZFBPayBean resBean = new Gson().fromJson(d, ZFBPayBean.class);
                         // Cleared before Alipay opens. The handler clears it again after the
                         // result.
@@ -206,7 +207,7 @@ public class NewspaperPayPresenter implements IPresenter {
                         } else {
                             view.showToast(resBean.messageModel.messageText);
                         }
-                    } else if (type.equals("WX")) {
+                    } else if (sentType.equals("WX")) {
                         isNet = false;
                         WXPayBean resBean = new Gson().fromJson(d, WXPayBean.class);
                         // WeChat success is decided by message code "0" rather than IsOK().
