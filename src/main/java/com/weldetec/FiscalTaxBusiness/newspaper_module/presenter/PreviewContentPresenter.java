@@ -211,7 +211,7 @@ public class PreviewContentPresenter implements IPresenter {
 
     public void checkPay() {
         if (isSureCorrect){
-            if (newspaperData.content.contains("核发日期")) {
+            if (!newspaperData.isCustom && newspaperData.content.contains("核发日期")) {
                 // When the notice has a date, the user confirms it first; toPay is not called from
                 // here in that case.
                 view.showCheckDateAlertWindow("确认核发日期:" + curCheckdateKind2);
@@ -236,15 +236,17 @@ public class PreviewContentPresenter implements IPresenter {
                 @Override
                 public void onClick(View v) {
                     window.dismiss();
+                    final String oldCheckdate = curCheckdateKind1;
                     curCheckdateKind1 = window.getDate();
                     curCheckdateKind2 = window.getYear() + "-" + window.getMonth() + "-" + window.getDay();
                     view.setCheckDate("核发日期：" + curCheckdateKind2);
-                    // Replaces every date of this form in the content, not only the check date.
-                    Pattern compile = Pattern.compile(pattern);
+                    // Replaces the current check date in the content; without a known check date,
+                    // every date of this form is replaced.
+                    Pattern compile = Pattern.compile(oldCheckdate == null ? pattern : Pattern.quote(oldCheckdate));
                     Matcher matcher = compile.matcher(curContent);
                     // getDate() must return the same two-digit 年月日 form, or a later pick finds
                     // nothing to replace.
-                    curContent = matcher.replaceAll(curCheckdateKind1);
+                    curContent = matcher.replaceAll(Matcher.quoteReplacement(curCheckdateKind1));
                     view.setNewspaperContent(curContent);
                 }
             });
