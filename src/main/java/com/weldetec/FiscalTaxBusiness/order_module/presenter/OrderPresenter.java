@@ -196,6 +196,7 @@ public class OrderPresenter implements IPresenter{
 
             @Override
             public void onError(Call<String> call, Throwable exception) {
+                mPage.setBeforPage();
                 view.refleshComplete();
                 if(exception instanceof DefException && ((DefException) exception).getValue()==1006){
                     view.showToast("登录过期");
@@ -404,6 +405,7 @@ public class OrderPresenter implements IPresenter{
                         newspaperPayInfo.newspaperPrice=bean.getDataModel().getNewspaper_price();
                         newspaperPayInfo.creditCode=bean.getDataModel().getCreditCode();
                         newspaperPayInfo.companyName=bean.getDataModel().getName();
+                        newspaperPayInfo.rows=null;
                         HashMap<String,String> params2=new HashMap<>();
                         params2.put("user_id",model.getUserInfo(view).getUserId());
                         // Merge candidates are fetched as a single fixed page of up to 100 rows
@@ -529,6 +531,8 @@ public class OrderPresenter implements IPresenter{
                     view.showToast(exception.getMessage());
                 }
             });
+        }else{
+            view.hideLoadingWindow();
         }
     }
 }

@@ -31,6 +31,7 @@ import java.time.Duration;
 import standin.OrderHook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,13 +166,14 @@ public class OrderActivityTest {
     @Test
     public void o3ResumesPaymentByKindAndStep() {
         String phone = Session.signIn();
+        OrderHook.add(phone, "个人证书", "专家版", "钥匙公司", 80);
         OrderHook.add(phone, "企业证书", "专家版", "齐全公司", 300, "chapter_pic", "/files/s.png", "certifi_form_file", "/files/f.pdf");
         OrderHook.add(phone, "企业证书", "专家版", "有章公司", 300, "chapter_pic", "/files/s.png");
         String certId = (String) OrderHook.add(phone, "企业证书", "专家版", "无章公司", 280, "operator_phone", "13900000000").get("id");
         String newsId = (String) OrderHook.add(phone, "报纸刊登", "遗失声明", "报纸公司", 120, "content", "遗失营业执照正本",
                 "creditCode", "91410100MA000000X").get("id");
         OrderActivity a = open();
-        awaitRows(a, 4);
+        awaitRows(a, 5);
 
         Intent news = pay(a, 0);
         assertEquals(NewspaperPayInfoActivity.class.getName(), news.getComponent().getClassName());
@@ -191,6 +193,9 @@ public class OrderActivityTest {
         assertEquals("13900000000", order.operatorPhone);
         assertEquals(FormActivity.class.getName(), pay(a, 2).getComponent().getClassName());
         assertEquals(CompanyCertPayActivity.class.getName(), pay(a, 3).getComponent().getClassName());
+        // a kind that this list doesn't pay takes its loading window down again
+        click(row(a, 4), R.id.tv_orderItemPay);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
