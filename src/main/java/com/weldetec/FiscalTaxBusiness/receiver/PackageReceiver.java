@@ -16,7 +16,8 @@ public class PackageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         intent.getDataString();
 
-        if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)) {//软件更新完成
+        if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)
+                && ("package:" + context.getPackageName()).equals(intent.getDataString())) {//软件更新完成
             MsgUtil.showLog("更新完成");
 
             //清除缓存文件

@@ -21,6 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** E15: when the app's package is replaced, the saved data and the cache folder are cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,10 @@ public class PackageReceiverTest {
         File cached = new File(FileConfig.SD_PATH, FileConfig.PICTURE_FILE);
         cached.getParentFile().mkdirs();
         new FileOutputStream(cached).close();
+        // another app's update leaves this app's data alone
+        new PackageReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:com.other.app")));
         assertFalse(ShareUtil.getToken(app).isEmpty());
+        assertTrue(cached.exists());
         Intent replaced = new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app.getPackageName()));
         // the receiver the manifest names for it, as the system finds it
         List<ResolveInfo> found = app.getPackageManager().queryBroadcastReceivers(replaced, 0);
