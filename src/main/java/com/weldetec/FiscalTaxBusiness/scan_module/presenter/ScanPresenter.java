@@ -35,7 +35,7 @@ public class ScanPresenter implements IPresenter {
 
     public void handleResult(Bitmap barcode, String s) {
         //ip/cyy-app/qrCodeCheck?qrCode=sss
-        if (s.contains("checkLink")) { //绑定主专家
+        if (pathEndsWith(s, "checkLink")) { //绑定主专家
             //ip/cyy-app/salesman/checkLink?access_token=&link=ffff
             model.post(new Request().tag(view.Tag).url(toServerUrl(s) + "&access_token=" + model.getToken(view)), new ResponseListener<CheckLinkBean>() {
                 @Override
@@ -61,7 +61,7 @@ public class ScanPresenter implements IPresenter {
                 }
             });
 
-        } else if(s.contains("qrCodeCheck")){ //登陆桌面版
+        } else if(pathEndsWith(s, "qrCodeCheck")){ //登陆桌面版
             model.post(new Request().tag(view.Tag).url(toServerUrl(s) + "&access_token=" + model.getToken(view)), new ResponseListener<CheckLoginQrCodeBean>() {
                 @Override
                 public void onSuccess(Call<String> call, CheckLoginQrCodeBean bean) {
@@ -93,6 +93,14 @@ public class ScanPresenter implements IPresenter {
         }
 
         MsgUtil.showLog(s);
+    }
+
+    /**
+     * 二维码地址的路径是否以指定接口名结尾
+     */
+    private boolean pathEndsWith(String s, String name) {
+        String path = Uri.parse(s).getEncodedPath();
+        return path != null && path.endsWith("/" + name);
     }
 
     /**
