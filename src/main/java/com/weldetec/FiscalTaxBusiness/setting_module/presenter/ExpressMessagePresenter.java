@@ -202,8 +202,8 @@ public class ExpressMessagePresenter implements IPresenter {
     }
 
     public void loadMore() {
-        // The page advances before the request and stays advanced even when the request fails or
-        // returns no rows.
+        // The page advances before the request and stays advanced when the request returns no
+        // rows; a failed request steps it back.
         mPage.setNextPage();
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", model.getUserInfo(view).getPhone());
@@ -226,6 +226,7 @@ public class ExpressMessagePresenter implements IPresenter {
 
             @Override
             public void onError(Call<String> call, Throwable exception) {
+                mPage.setBeforPage();
                 view.loadMoreComplete();
                 // Same expired-login handling as refresh, but other errors keep the list and show
                 // no placeholder.
