@@ -33,6 +33,7 @@ import com.selrilio.util.common.StringUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -144,7 +145,7 @@ public class StorePayPresenter implements IPresenter {
                     // conponId. Example: a total of 100 with a coupon of 30 shows ¥70.0. A coupon
                     // of 100 or more shows the ¥0.01 floor.
                     if (totalMoney > couponData.value) {
-                        view.setPayPrice("¥" + (totalMoney - couponData.value));
+                        view.setPayPrice("¥" + BigDecimal.valueOf(totalMoney).subtract(BigDecimal.valueOf(couponData.value)).toPlainString());
                     } else {
                         view.setPayPrice("¥" + 0.01);
                     }
@@ -327,13 +328,14 @@ public class StorePayPresenter implements IPresenter {
             conponId = r.id + "";
             double money = data1.money;
             if (money > r.value) {
-                view.setPayPrice("¥" + (money - r.value));
+                view.setPayPrice("¥" + BigDecimal.valueOf(money).subtract(BigDecimal.valueOf(r.value)).toPlainString());
             } else {
                 view.setPayPrice("¥" + 0.01);
             }
             view.setCouponShow("-¥" + r.value);
             view.setCouponShowColor(ContextCompat.getColor(view, R.color.colorPrimary));
         } else {
+            conponId = "";
             view.setPayPrice("¥" + data1.money);
             view.setCouponShow("点击选择优惠券");
             view.setCouponShowColor(ContextCompat.getColor(view, R.color.black_middle));

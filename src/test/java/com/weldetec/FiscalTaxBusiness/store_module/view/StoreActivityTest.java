@@ -185,6 +185,8 @@ public class StoreActivityTest {
         assertEquals("¥1600.0", p.tvPayPrice.getText().toString());
         assertEquals("点击选择优惠券", p.tvCouponShow.getText().toString());
 
+        // enough for the coupon's price, not for the full one: the dropped coupon isn't sent
+        Session.server().balance(phone).put("rebate_money", 1.0);
         tap(p, R.id.tv_surePay);
         popup().getContentView().findViewById(R.id.tv_alertSure).performClick();
         assertTrue(Session.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
@@ -199,7 +201,7 @@ public class StoreActivityTest {
         tap(p, R.id.tv_surePay);
         assertTrue(Session.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(p).getNextStartedActivity());
-        assertEquals(0.0, (Double) Session.server().balance(phone).get("rebate_money"), 0);
+        assertEquals(1.0, (Double) Session.server().balance(phone).get("rebate_money"), 0);
     }
 
     /** The pay screen as StoreActivity opens it for a new order of the given quantity. */
