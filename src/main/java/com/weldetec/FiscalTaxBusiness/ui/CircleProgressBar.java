@@ -37,6 +37,7 @@ public class CircleProgressBar extends View {
 
     public CircleProgressBar(Context context) {
         super(context);
+        init();
     }//这里写AttributeSet表示实例化不会出错，布局xml文件写全名（包名+类名）
 
     public CircleProgressBar(Context context, AttributeSet attrs) {
@@ -190,8 +191,9 @@ public class CircleProgressBar extends View {
     }
 
     private void drawThumb(Canvas canvas) {
-        float x = mWidth > mHeight ? mHeight : mWidth - mThumb_width/2;
-        RectF oval = new RectF(mThumb_width / 2, mThumb_width / 2, x, x);
+        int x = mWidth > mHeight ? mHeight : mWidth;
+        float radio = x / 2 - mThumb_width/2;
+        RectF oval = new RectF(mWidth / 2 - radio, mHeight / 2 - radio, mWidth / 2 + radio, mHeight / 2 + radio);
         // For example, progress 25 gives 90 degrees. The int cast drops fractions.
         int sweep_Angle = (int) (360d * (((double) mProgress) / 100));
         // 270 degrees is the top in Canvas angles, so the arc grows clockwise from 12 o'clock.
