@@ -105,6 +105,7 @@ public class HistogramChart extends View {
 
     public void setmTitleColor(int mTitleColor) {
         this.mTitleColor = mTitleColor;
+        mTitlePaint.setColor(mTitleColor);
     }
 
     public int getmDivideColor() {
@@ -121,6 +122,7 @@ public class HistogramChart extends View {
 
     public void setmDivideNumColor(int mDivideNumColor) {
         this.mDivideNumColor = mDivideNumColor;
+        mDivideNumPaint.setColor(mDivideNumColor);
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -192,20 +194,21 @@ public class HistogramChart extends View {
             int center = 0;
             if (i != mDivideNum - 1) {
                 center = scopeTop + i * divideDistance;
-                // Labels step down by mMaxDivideNum / 3 with integer division, e.g. 9000 gives
-                // 9000, 6000, 3000 and the last line "0". 10000 gives 10000, 6667, 3334.
-                if ((mMaxDivideNum - (mMaxDivideNum / 3) * i) / 1000000 > 0) {
+                // Labels step down by mMaxDivideNum / (mDivideNum - 1) with integer division, e.g.
+                // with four lines 9000 gives 9000, 6000, 3000 and the last line "0". 10000 gives
+                // 10000, 6667, 3334.
+                if ((mMaxDivideNum - (mMaxDivideNum / (mDivideNum - 1)) * i) / 1000000 > 0) {
                     // Above one million the value is shown in 百万, and from 10000 in 万, e.g. 30000
                     // gives "3.0万".
-                    dt = (mMaxDivideNum - (mMaxDivideNum / 3) * i) / (double) 1000000 + "百万";
-                } else if ((mMaxDivideNum - (mMaxDivideNum / 3) * i) / 10000 > 0) {
-                    dt = (mMaxDivideNum - (mMaxDivideNum / 3) * i) / (double) 10000 + "万";
+                    dt = (mMaxDivideNum - (mMaxDivideNum / (mDivideNum - 1)) * i) / (double) 1000000 + "百万";
+                } else if ((mMaxDivideNum - (mMaxDivideNum / (mDivideNum - 1)) * i) / 10000 > 0) {
+                    dt = (mMaxDivideNum - (mMaxDivideNum / (mDivideNum - 1)) * i) / (double) 10000 + "万";
                 } else {
-                    dt = (mMaxDivideNum - (mMaxDivideNum / 3) * i) + "";
+                    dt = (mMaxDivideNum - (mMaxDivideNum / (mDivideNum - 1)) * i) + "";
                 }
                 // The color is reset on every pass because the bottom line switches the shared
                 // paint to orange.
-                mDividePaint.setColor(Color.parseColor("#fff5f5f5"));
+                mDividePaint.setColor(mDivideColor);
             } else {
                 dt = "0";
                 center = scopeBottom;
