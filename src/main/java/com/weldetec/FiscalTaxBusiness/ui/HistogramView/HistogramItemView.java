@@ -200,7 +200,7 @@ public class HistogramItemView extends View {
 
         //底部文字
         Rect title2Bounds = new Rect();
-        mtitle1Paint.getTextBounds(title2, 0, title2.length(), title2Bounds);
+        mtitle2Paint.getTextBounds(title2, 0, title2.length(), title2Bounds);
         Paint.FontMetricsInt fm_title2 = mtitle2Paint.getFontMetricsInt();
         // Puts title2's text box flush with the view's bottom, e.g. height 200, text height 24 and
         // top -19 give baseline 195.
@@ -238,10 +238,10 @@ public class HistogramItemView extends View {
             Path path = new Path();
             // The path rises to the right from 10px above the bar. Its horizontal span is centered
             // in the view, and the amount is drawn along it.
-            path.moveTo((mWidth - (int) (bounds.width() * Math.sin(numAngle / (Math.PI * 2)))) / 2,
+            path.moveTo((mWidth - (int) (bounds.width() * Math.sin(Math.toRadians(numAngle)))) / 2,
                     top - 10);
-            path.lineTo((mWidth - (int) (bounds.width() * Math.sin(numAngle / (Math.PI * 2)))) / 2 + (int) (bounds.width() * Math.sin(numAngle / (Math.PI * 2))),
-                    top - 10 - (int) (bounds.width() * Math.cos(numAngle / (Math.PI * 2))));
+            path.lineTo((mWidth - (int) (bounds.width() * Math.sin(Math.toRadians(numAngle)))) / 2 + (int) (bounds.width() * Math.sin(Math.toRadians(numAngle))),
+                    top - 10 - (int) (bounds.width() * Math.cos(Math.toRadians(numAngle))));
             canvas.drawPath(path, mtitle1Paint);
             canvas.drawTextOnPath(s, path, 0, 0, mNumPaint);
         }
