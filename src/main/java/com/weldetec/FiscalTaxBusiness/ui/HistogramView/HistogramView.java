@@ -86,6 +86,9 @@ public class HistogramView extends ViewGroup implements DataObserver {
             removeView(showViewList.get(i));
         }
         showViewList.clear();
+        if (mAdpater != null) {
+            mAdpater.unRegistDataObserver(this);
+        }
         mAdpater = adpater;
         if (mAdpater != null) {
             mAdpater.registDataObserver(this);
@@ -321,12 +324,12 @@ public class HistogramView extends ViewGroup implements DataObserver {
                         } else {
                             if (shouldScroll == LEFT) {
                                 curPage--;
-                                if (curPage * 6 > mAdpater.getItemCount() || curPage <= 0) {
+                                if (curPage * nextNum > mAdpater.getItemCount() || curPage <= 0) {
                                     curPage++;
                                 }
                             } else if (shouldScroll == RIGHT) {
                                 curPage++;
-                                if (curPage * 6 > mAdpater.getItemCount() || curPage <= 0) {
+                                if (curPage * nextNum > mAdpater.getItemCount() || curPage <= 0) {
                                     curPage--;
                                 }
                             }
@@ -545,6 +548,10 @@ public class HistogramView extends ViewGroup implements DataObserver {
             histogramChart.layout(0, 0, r - l, mHeight - getBottomHeight() + getTextHeight(histogramChart.getmDivideNumPaint()
             ) / 2);
             if (mAdpater != null) {
+                for (int i = 0; i < showViewList.size(); i++) {
+                    removeView(showViewList.get(i));
+                }
+                showViewList.clear();
                 int top = getTextHeight(histogramChart.getmDivideNumPaint()) / 2 + getTextHeight(histogramChart.getmTitlePaint()) + 80;
                 int bottom = histogramChart.getHeight() - getTextHeight(histogramChart.getmDivideNumPaint()) / 2;
                 itemCount = mAdpater.getItemCount();
@@ -554,7 +561,7 @@ public class HistogramView extends ViewGroup implements DataObserver {
                 itemWidth = (mWidth - mDivideNumSideSize) / 6;
                 int right = mWidth - scrollX;
                 int left = right - itemWidth;
-                int position = 0;
+                int position = first;
                 while (position < itemCount && left >= 0) {
                     View view = makeAndStep(position, left, right, itemWidth, bottom - top);
                     showViewList.add(((HistogramItemView) view));
