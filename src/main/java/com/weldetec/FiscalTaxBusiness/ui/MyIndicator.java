@@ -96,7 +96,7 @@ public class MyIndicator extends LinearLayout {
         if (index < mItemSum) {
             //调整左边边距,以动画形式改变
             ValueAnimator anim = ValueAnimator.ofFloat((float) (mCurrentItem * mWidth / mItemSum), (float) (index * mWidth / mItemSum));
-            anim.setDuration(200).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            anim.setDuration(isAnim ? 200 : 0).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     mLineLayoutParams.setMargins((int) ((float) animation.getAnimatedValue() + mIndicatorMargin), 0, 0, 0);
