@@ -315,6 +315,9 @@ public class WheelWindow {
                     showAnim.start();
                 }
             });
+        } else {
+            layoutParams.setMargins(0, 0, 0, 0);
+            mRl_container.setLayoutParams(layoutParams);
         }
     }
 
