@@ -11,7 +11,7 @@ public class BigDecimalUtil {
      * @return
      */
     public static double keepDecimal(double res, int num) {
-        BigDecimal   b   =   new   BigDecimal(res);
+        BigDecimal   b   =   new   BigDecimal(Double.toString(res));
         // Rounds half up to num decimal places: 1.25 with num 1 gives 1.3.
         return b.setScale(num,  BigDecimal.ROUND_HALF_UP).doubleValue();
     }
