@@ -120,6 +120,9 @@ public class MovieRecorder implements SurfaceHolder.Callback {
     public void createMediaRecorder() {
         // Only sets the orientation hint; sources, profile and output file are set in
         // startRecorder.
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+        }
         mMediaRecorder = new MediaRecorder();
         // 特定机型的录制方向处理
         String deviceInfo = android.os.Build.DEVICE + "-" + android.os.Build.MODEL + "-" + android.os.Build.VERSION.SDK;
@@ -178,6 +181,11 @@ public class MovieRecorder implements SurfaceHolder.Callback {
                 mMediaRecorder.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+                mCamera.lock();
+                isRecorder = false;
+                return;
             }
 
             // 开始录制
@@ -254,6 +262,7 @@ public class MovieRecorder implements SurfaceHolder.Callback {
     public void play() {
         // Playback is drawn on the same surface as the camera preview, and start() runs from
         // onPrepared once prepare() has finished.
+        stopPlay();
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mMediaPlayer.setDisplay(mSurfaceView.getHolder());
@@ -301,6 +310,7 @@ public class MovieRecorder implements SurfaceHolder.Callback {
             if (!isStop) {
                 openCamera();
                 createMediaRecorder();
+                stopPlay();
                 mMediaPlayer = new MediaPlayer();
             }
         } catch (Exception e) {
@@ -563,9 +573,12 @@ public class MovieRecorder implements SurfaceHolder.Callback {
             mCameraId = 0;
         }
         openCamera();
+        if (mMediaRecorder == null) {
+            return;
+        }
         // 特定机型的录制方向处理
         String deviceInfo = android.os.Build.DEVICE + "-" + android.os.Build.MODEL + "-" + android.os.Build.VERSION.SDK;
-        // mMediaRecorder must already exist, from surfaceCreated or startRecorder; the hint is set
+        // mMediaRecorder exists here, from surfaceCreated or startRecorder; the hint is set
         // again for the new camera.
         if (deviceInfo.equals("LJ50B71-4A-25")) {
             if (mCameraId == 1) {
@@ -609,8 +622,16 @@ public class MovieRecorder implements SurfaceHolder.Callback {
      */
     public Bitmap getVideoThumb(String path,long time) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-       return media.getFrameAtTime(time);
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime(time);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -618,13 +639,15 @@ public class MovieRecorder implements SurfaceHolder.Callback {
      * ms gives 5.
      */
     public int getVideoTime() {
-        mMediaPlayer = new MediaPlayer();
+        MediaPlayer player = new MediaPlayer();
             try {
-                mMediaPlayer.setDataSource(mOutputFile);
-                mMediaPlayer.prepare();
-                duration = mMediaPlayer.getDuration() / 1000;
+                player.setDataSource(mOutputFile);
+                player.prepare();
+                duration = player.getDuration() / 1000;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                player.release();
             }
 
         return duration;
