@@ -61,6 +61,12 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 finish();
             }
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                if (orderType == null || orderId == null) {
+                    finish();
+                    MsgUtil.showToast(this, "支付成功");
+                    startActivityWithAnim(MainActivity.class);
+                    return;
+                }
                 payback(ShareUtil.getToken(this), orderType, orderId);
             }
         }
