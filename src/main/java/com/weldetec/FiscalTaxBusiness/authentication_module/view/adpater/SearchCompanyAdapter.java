@@ -53,9 +53,7 @@ public class SearchCompanyAdapter extends RecyclerView.Adapter<SearchCompanyAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The item is inflated with a null parent, so the layout params of its root element are
-        // ignored.
-        View view = LayoutInflater.from(context).inflate(R.layout.search_company_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.search_company_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
