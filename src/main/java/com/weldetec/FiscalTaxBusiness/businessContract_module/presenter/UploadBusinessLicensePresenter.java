@@ -88,6 +88,7 @@ public class UploadBusinessLicensePresenter implements IPresenter {
         this.uri = uri;
         uploadSuccess = false;
         // Decoding, compression and the upload call start on a background thread.
+        final UploadBusinessLicenseActivity activity = view;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -96,26 +97,29 @@ public class UploadBusinessLicensePresenter implements IPresenter {
                     successBitmap = BitmapUtil.compressImg(UploadBusinessLicensePresenter.this.bitmap);
                 } else {
                     if (UploadBusinessLicensePresenter.this.uri != null) {
-                        successBitmap = BitmapUtil.compressImg(BitmapUtil.getBitmapFromUri(view, UploadBusinessLicensePresenter.this.uri));
+                        successBitmap = BitmapUtil.compressImg(BitmapUtil.getBitmapFromUri(activity, UploadBusinessLicensePresenter.this.uri));
                     }
                 }
                 MsgUtil.showLog(SystemClock.currentThreadTimeMillis()+"");
                 // Set before the request, so checkNext ignores taps until a callback clears it.
                 isNet=true;
                 HashMap<String, String> params = new HashMap<>();
-                params.put("access_token", model.getToken(view));
+                params.put("access_token", model.getToken(activity));
                 HashMap<String, Bitmap> bitmaps = new HashMap<>();
                 bitmaps.put("file1", successBitmap);
                 model.uploadPicture(new Request()
-                        .tag(view.Tag)
+                        .tag(activity.Tag)
                         .bitmaps(bitmaps)
                         .params(params)
-                        .url(AppConfig.uploadBusinessLicenseForContract+ "?access_token=" + model.getToken(view)), new UploadResponseListener<Res>() {
+                        .url(AppConfig.uploadBusinessLicenseForContract+ "?access_token=" + model.getToken(activity)), new UploadResponseListener<Res>() {
                     @Override
                     public void onSuccess(Call<String> call, Res res) {
                         // Both outcomes clear AppConfig.BITMAP_TAKEPICTURE and isNet.
                         AppConfig.BITMAP_TAKEPICTURE = null;
                         isNet=false;
+                        if (view == null) {
+                            return;
+                        }
                         if (res.IsOK()) {
                             // 100 is shown only once the server accepts the upload.
                             view.setUploadProgress(100);
@@ -131,6 +135,9 @@ public class UploadBusinessLicensePresenter implements IPresenter {
                     public void onError(Call<String> call, Throwable t) {
                         AppConfig.BITMAP_TAKEPICTURE = null;
                         isNet=false;
+                        if (view == null) {
+                            return;
+                        }
                         view.setUploadProgress(0);
                         view.showToast(t.getMessage());
                         uploadSuccess = false;
@@ -138,6 +145,9 @@ public class UploadBusinessLicensePresenter implements IPresenter {
 
                     @Override
                     public void onRequestProgress(int progress, String key) {
+                        if (view == null) {
+                            return;
+                        }
                         // Transfer progress is capped at 99, so 100 always means server
                         // acceptance. For example, a finished transfer shows 99 until onSuccess.
                         if (progress == 100) {
