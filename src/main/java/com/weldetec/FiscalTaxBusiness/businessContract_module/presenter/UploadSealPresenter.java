@@ -101,6 +101,7 @@ public class UploadSealPresenter implements IPresenter {
         this.bitmap = bitmap;
         this.uri = uri;
         // Compressing, and decoding from the uri, run off the main thread.
+        final UploadSealActivity activity = view;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -109,14 +110,14 @@ public class UploadSealPresenter implements IPresenter {
                 if (UploadSealPresenter.this.bitmap != null) {
                     resultBitmap = BitmapUtil.compressImg(UploadSealPresenter.this.bitmap);
                 } else if (UploadSealPresenter.this.uri != null) {
-                    resultBitmap = BitmapUtil.compressImg(BitmapUtil.getBitmapFromUri(view, UploadSealPresenter.this.uri));
+                    resultBitmap = BitmapUtil.compressImg(BitmapUtil.getBitmapFromUri(activity, UploadSealPresenter.this.uri));
                 }
                 // 上传压缩后的图像
                 HashMap<String, String> map = new HashMap<>();
                 // access_token, company_name and failTimes are sent twice, as form params and
                 // again in the URL query string.
-                map.put("access_token", model.getToken(view));
-                map.put("company_name", model.getUserInfo(view).getCompany_name());
+                map.put("access_token", model.getToken(activity));
+                map.put("company_name", model.getUserInfo(activity).getCompany_name());
                 map.put("failTimes", "" + failTimes);
                 HashMap<String, Bitmap> bitmaps = new HashMap<>();
                 bitmaps.put("file1", resultBitmap);
@@ -124,10 +125,10 @@ public class UploadSealPresenter implements IPresenter {
                 // processed one.
                 final Bitmap finalResultBitmap = resultBitmap;
                 model.uploadPicture(new Request()
-                        .tag(view.Tag)
+                        .tag(activity.Tag)
                         .bitmaps(bitmaps)
                         .params(map)
-                        .url(AppConfig.uploadSealForTransparent + "?access_token=" + model.getToken(view) + "&company_name=" + model.getUserInfo(view).getCompany_name() + "&failTimes=" + failTimes), new UploadResponseListener<SealForTransparentBean>() {
+                        .url(AppConfig.uploadSealForTransparent + "?access_token=" + model.getToken(activity) + "&company_name=" + Uri.encode(model.getUserInfo(activity).getCompany_name()) + "&failTimes=" + failTimes), new UploadResponseListener<SealForTransparentBean>() {
                     @Override
                     public void onRequestProgress(int progress, String s) {
 
@@ -139,6 +140,9 @@ public class UploadSealPresenter implements IPresenter {
                         // server has answered, accepted or not.
                         AppConfig.BITMAP_TAKEPICTURE = null;
                         UploadSealPresenter.this.bitmap = null;
+                        if (view == null) {
+                            return;
+                        }
                         if (res.IsOK()) {
                             UploadSealPresenter.this.failTimes = 0;
                             // 获取图片并显示
@@ -197,6 +201,9 @@ public class UploadSealPresenter implements IPresenter {
                         // Unlike a rejection, a network error resets the count to 0.
                         UploadSealPresenter.this.failTimes = 0;
                         AppConfig.BITMAP_TAKEPICTURE = null;
+                        if (view == null) {
+                            return;
+                        }
                         isNet = false;
                         UploadSealPresenter.this.srcSealPath = null;
                         UploadSealPresenter.this.resultSealPath = null;
