@@ -199,6 +199,7 @@ public class UploadPicPresenter implements IPresenter{
     public void onGetPictureReturn(final Uri resultUri) {
         // Drops the shared captured bitmap held in AppConfig. Only resultUri is read below.
         AppConfig.BITMAP_TAKEPICTURE = null;
+        final UploadPicActivity activity = view;
         // The licence image is not sent for recognition. It is only compressed and written to
         // yyzz.png on a worker thread. The flag and the success icon are set at once, without
         // waiting for the write.
@@ -206,7 +207,7 @@ public class UploadPicPresenter implements IPresenter{
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap result = BitmapUtil.getBitmapFromUri(view, resultUri);
+                    Bitmap result = BitmapUtil.getBitmapFromUri(activity, resultUri);
                     Bitmap result2 = BitmapUtil.compressImg(result);
                     BitmapUtil.storyToScardPNG(result2, FileConfig.SD_PATH + File.separator + "yyzz.png");
                 }
@@ -221,16 +222,16 @@ public class UploadPicPresenter implements IPresenter{
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap result = BitmapUtil.getBitmapFromUri(view, resultUri);
+                    Bitmap result = BitmapUtil.getBitmapFromUri(activity, resultUri);
                     final Bitmap resultBitmap = BitmapUtil.compressImg(result);
                     final HashMap<String, Bitmap> intpuBitmaps = new HashMap<>();
                     intpuBitmaps.put("file1", resultBitmap);
                     // num carries IMG_TYPE, which is 1 or 2 on this branch, so the request says
                     // which side was sent. phone comes from the user info read in the constructor.
                     model.uploadImage(new Request()
-                                    .tag(view.Tag)
+                                    .tag(activity.Tag)
                                     .bitmaps(intpuBitmaps)
-                                    .url(AppConfig.ocrPick + "?access_token=" + model.getToken(view) + "&num=" + IMG_TYPE + "&phone=" + userInfo.getPhone()),
+                                    .url(AppConfig.ocrPick + "?access_token=" + model.getToken(activity) + "&num=" + IMG_TYPE + "&phone=" + userInfo.getPhone()),
                             new UploadResponseListener<IDCBean>() {
                                 @Override
                                 public void onRequestProgress(int current, String fileKey) {
@@ -239,6 +240,9 @@ public class UploadPicPresenter implements IPresenter{
 
                                 @Override
                                 public void onSuccess(Call<String> call, IDCBean o) {
+                                    if (view == null) {
+                                        return;
+                                    }
                                     // The callbacks read IMG_TYPE when the response arrives, not
                                     // when the request was sent.
                                     view.hideLoadingWindow();
@@ -303,6 +307,9 @@ public class UploadPicPresenter implements IPresenter{
 
                                 @Override
                                 public void onError(Call<String> call, Throwable t) {
+                                    if (view == null) {
+                                        return;
+                                    }
                                     view.hideLoadingWindow();
                                     // On a network error, the current side is reset the same way
                                     // as on a server refusal.
