@@ -1,6 +1,7 @@
 package com.weldetec.FiscalTaxBusiness.ComanyCert_module.presenter;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.weldetec.FiscalTaxBusiness.AppConfig;
 import com.weldetec.FiscalTaxBusiness.ComanyCert_module.bean.CompanyCertOrderInfo;
@@ -102,7 +103,7 @@ public class CompanyDetailPresenter implements IPresenter {
             String url = AppConfig.operatorDeal + "?access_token="
                     +model.getToken(view)
                     + "&company_name="
-                    + view.getCompanyName()
+                    + Uri.encode(view.getCompanyName())
                     + "&social_code="
                     + view.getCreditCode()
                     + "&corporation_name="
