@@ -474,6 +474,8 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
             // Turns the wheel positions into real year and month values. The month is looked up in
             // the list of the selected year.
             case R.id.sure_TV:
+                final int oldYear = curYear;
+                final int oldMonth = curMonth;
                 currentYearItem = mWv_year.getCurrentItem();
                 currentMonthItem = mWv_month.getCurrentItem();
 
@@ -489,7 +491,8 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
                 params.put("month", curMonth + "");
                 // Three requests run in sequence: the totals for the month, then the expense
                 // months, then the income months. The labels and charts refresh only after all
-                // three succeed. Every failure path clears isNet and dismisses the loading window.
+                // three succeed. Every failure path clears isNet, dismisses the loading window and
+                // puts the earlier year and month back.
                 RetrofitUtil.get(new Request().tag(Tag).params(params)
                         .url(AppConfig.getCurrentMonthMoney), new ResponseListener<TotalBean>() {
                     @Override
@@ -556,6 +559,8 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
                                                 } else {
 
                                                     isNet = false;
+                                                    curYear = oldYear;
+                                                    curMonth = oldMonth;
                                                     MsgUtil.showToast(BillActivity.this, netContrastBean.getMessageModelX().getMessageText());
 
                                                 }
@@ -565,12 +570,16 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
                                             @Override
                                             public void onError(Call<String> call, Throwable exception) {
                                                 isNet = false;
+                                                curYear = oldYear;
+                                                curMonth = oldMonth;
                                                 loadingWindow.dismiss();
                                                 MsgUtil.showException(BillActivity.this, exception);
                                             }
                                         });
                                     } else {
                                         isNet = false;
+                                        curYear = oldYear;
+                                        curMonth = oldMonth;
                                         loadingWindow.dismiss();
                                         MsgUtil.showToast(BillActivity.this, netContrastBean.getMessageModelX().getMessageText());
                                     }
@@ -580,12 +589,16 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
                                 @Override
                                 public void onError(Call<String> call, Throwable exception) {
                                     isNet = false;
+                                    curYear = oldYear;
+                                    curMonth = oldMonth;
                                     loadingWindow.dismiss();
                                     MsgUtil.showException(BillActivity.this, exception);
                                 }
                             });
                         } else {
                             isNet = false;
+                            curYear = oldYear;
+                            curMonth = oldMonth;
                             loadingWindow.dismiss();
                             MsgUtil.showToast(BillActivity.this, model.messageModel.messageText);
                         }
@@ -594,6 +607,8 @@ public class BillActivity extends BaseActivity implements View.OnClickListener, 
                     @Override
                     public void onError(Call<String> call, Throwable exception) {
                         isNet = false;
+                        curYear = oldYear;
+                        curMonth = oldMonth;
                         loadingWindow.dismiss();
                         MsgUtil.showException(BillActivity.this, exception);
                     }
