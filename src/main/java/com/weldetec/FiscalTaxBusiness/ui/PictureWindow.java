@@ -154,6 +154,9 @@ public class PictureWindow {
                     showAnim.start();
                 }
             });
+        } else {
+            layoutParams.setMargins(0, 0, 0, 0);
+            mLl_container.setLayoutParams(layoutParams);
         }
     }
 
