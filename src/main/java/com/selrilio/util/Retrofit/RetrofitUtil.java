@@ -419,6 +419,8 @@ public class RetrofitUtil {
                     }
                 } else if (response.code() >= 500) {
                     listener.onError(call, new DefException("服务器发生错误", 1004));
+                } else {
+                    listener.onError(call, new IOException("HTTP " + response.code() + " " + response.message()));
                 }
 
             }
@@ -515,6 +517,8 @@ public class RetrofitUtil {
                     }
                 } else if (response.code() >= 500) {
                     listener.onError(call, new DefException("服务器发生错误", 1004));
+                } else {
+                    listener.onError(call, new IOException("HTTP " + response.code() + " " + response.message()));
                 }
             }
 
