@@ -153,10 +153,11 @@ public class PayPresenter implements IPresenter {
                 params.put("payType", payType);
                 params.put("id", data.orderId);
                 isNet = true;
+                final String sentType = type;
                 model.post(new Request().tag(view.Tag).url(AppConfig.personCertPay).params(params), new ResponseListener<String>() {
                     @Override
                     public void onSuccess(Call<String> call, String d) {
-                        if (type.equals("YE")) {
+                        if (sentType.equals("YE")) {
                             //余额支付
                             Res res = new Gson().fromJson(d,Res.class);
                             if (res.IsOK()) {
@@ -165,7 +166,7 @@ public class PayPresenter implements IPresenter {
                                 view.showToast(res.messageModel.messageText);
                                 isNet = false;
                             }
-                        } else if (type.equals("ZFB")) {
+                        } else if (sentType.equals("ZFB")) {
                             //支付宝支付
                             ZFBPayBean res = new Gson().fromJson(d,ZFBPayBean.class);
                             if (res.IsOK()) {
@@ -177,7 +178,7 @@ public class PayPresenter implements IPresenter {
                                 view.showToast(res.messageModel.messageText);
                                 isNet = false;
                             }
-                        } else if (type.equals("WX")) {
+                        } else if (sentType.equals("WX")) {
                             //微信支付
                             isNet = false;
                             WXPayBean response = new Gson().fromJson(d,WXPayBean.class);
@@ -217,10 +218,11 @@ public class PayPresenter implements IPresenter {
                 params.put("maximum", data.maximum + "");
                 params.put("complimentary", data.complimentary + "");
                 isNet = true;
+                final String sentType = type;
                 model.post(new Request().tag(view.Tag).url(AppConfig.payRecharge).params(params), new ResponseListener<String>() {
                     @Override
                     public void onSuccess(Call<String> call, String d) {
-                        if (type.equals("ZFB")) {
+                        if (sentType.equals("ZFB")) {
                             //支付宝支付
                             ZFBPayBean res = new Gson().fromJson(d,ZFBPayBean.class);
                             if (res.IsOK()) {
@@ -232,7 +234,7 @@ public class PayPresenter implements IPresenter {
                                 view.showToast(res.messageModel.messageText);
                                 isNet = false;
                             }
-                        } else if (type.equals("WX")) {
+                        } else if (sentType.equals("WX")) {
                             //微信支付
                             isNet = false;
                             WXPayBean response = new Gson().fromJson(d,WXPayBean.class);

@@ -209,12 +209,13 @@ public class StorePayPresenter implements IPresenter {
                 map.put("id", data.orderId);
                 // Set before posting so that a second tap during the request is ignored.
                 isNet = true;
+                final String sentType = type;
                 model.post(new Request().tag(view.Tag).url(AppConfig.personCertPay).params(map), new ResponseListener<String>() {
                     @Override
                     public void onSuccess(Call<String> call, String d) {
                         // For balance, a successful response goes straight to payback, and isNet
                         // stays true until payback finishes.
-                        if (type.equals("YE")) {
+                        if (sentType.equals("YE")) {
                             Res res = new Gson().fromJson(d, Res.class);
                             if (res.IsOK()) {
                                 payback(model.getToken(view), "UKEY", data.orderId);
@@ -222,7 +223,7 @@ public class StorePayPresenter implements IPresenter {
                                 view.showToast(res.messageModel.messageText);
                                 isNet = false;
                             }
-                        } else if (type.equals("ZFB")) {
+                        } else if (sentType.equals("ZFB")) {
                             ZFBPayBean res = new Gson().fromJson(d, ZFBPayBean.class);
                             // Cleared before Alipay is launched; the handler takes over from this
                             // point.
@@ -234,7 +235,7 @@ public class StorePayPresenter implements IPresenter {
                             } else {
                                 view.showToast(res.messageModel.messageText);
                             }
-                        } else if (type.equals("WX")) {
+                        } else if (sentType.equals("WX")) {
                             isNet = false;
                             WXPayBean response = new Gson().fromJson(d, WXPayBean.class);
                             // The WX response counts as successful only when messageModel.code is
