@@ -29,7 +29,7 @@ public class ReductionCapitalPresenter implements IPresenter {
      * This holds the HTML source of the notice. Each change rebuilds it whole from companyInfo,
      * companyType, the four blank values and address, rather than patching part of the text.
      */
-    private String reducationCapitalTemplat;
+    private String reducationCapitalTemplat = "";
     /**
      * The circled digits ①–④ mark the four blanks the user still has to fill. checkPreview
      * searches the shown text for them, so a blank counts as filled only after its sure* method
@@ -71,7 +71,7 @@ public class ReductionCapitalPresenter implements IPresenter {
         }
         // Type 0 prefers the unified social credit code and falls back to the registration number.
         // Any other type prefers the registration number first. If both are empty, no branch
-        // assigns the template and it keeps its earlier value.
+        // assigns the template and it keeps its earlier value, empty on the first load.
         if (businessLicenseType == 0) {
             if (!StringUtil.isEmpty(companyInfo.creditCode)) {
                 reducationCapitalTemplat = companyInfo.companyName + ",统一社会信用代码:" + companyInfo.creditCode + ",经" + companyType + "拟将公司资本从<font color='#FF9500'>" +
