@@ -78,10 +78,10 @@ public class RetrofitUtil {
         // and Retrofit instance exist only after this, and every other static method relies on
         // them.
         if (isInit) {
-            throw new DefException("init is called", 1000);
+            throw new DefException("init is called", DefException.INITCALLED);
         }
         if (baseUrl == null) {
-            throw new DefException("baseUrl miss", 1005);
+            throw new DefException("baseUrl miss", DefException.BASEURLLOSE);
         }
         calls = new ArrayList<>();
         logingInterceptor = new LogingInterceptor(true);
@@ -146,7 +146,7 @@ public class RetrofitUtil {
      */
     public static void baseUrl(String baseUrl) {
         if (baseUrl == null) {
-            throw new DefException("baseUrl miss", 1005);
+            throw new DefException("baseUrl miss", DefException.BASEURLLOSE);
         }
         mRetrofit = mRetrofit.newBuilder()
                 .baseUrl(baseUrl)
@@ -231,13 +231,13 @@ public class RetrofitUtil {
      */
     public static <T> void get(final Request request, final ResponseListener<T> listener) {
         if (!isInit) {
-            throw new DefException("not init", 1001);
+            throw new DefException("not init", DefException.INITNOTCALL);
         }
         if (mRetrofit.baseUrl() == null) {
-            throw new DefException("baseUrl miss", 1005);
+            throw new DefException("baseUrl miss", DefException.BASEURLLOSE);
         }
         if (request.url == null) {
-            throw new DefException("Url miss", 1008);
+            throw new DefException("Url miss", DefException.URLLOSE);
         }
         // The call is built from the current retrofitInterface, so a preceding baseUrl() or
         // client() call affects this request.
@@ -272,13 +272,13 @@ public class RetrofitUtil {
      */
     public static <T> void post(final Request request, final ResponseListener<T> listener) {
         if (!isInit) {
-            throw new DefException("not init", 1001);
+            throw new DefException("not init", DefException.INITNOTCALL);
         }
         if (mRetrofit.baseUrl() == null) {
-            throw new DefException("baseUrl miss", 1005);
+            throw new DefException("baseUrl miss", DefException.BASEURLLOSE);
         }
         if (request.url == null) {
-            throw new DefException("Url miss", 1008);
+            throw new DefException("Url miss", DefException.URLLOSE);
         }
         final Call<String> stringCall = retrofitInterface.post(request.url, request.tag, request.headers, request.params);
         calls.add(stringCall);
@@ -308,13 +308,13 @@ public class RetrofitUtil {
      */
     public static void downLoadFile(final String parentPath, final String fileName, final Request request, final DownloadFileListener listener) {
         if (!isInit) {
-            throw new DefException("not init", 1001);
+            throw new DefException("not init", DefException.INITNOTCALL);
         }
         if (mRetrofit.baseUrl() == null) {
-            throw new DefException("baseUrl miss", 1005);
+            throw new DefException("baseUrl miss", DefException.BASEURLLOSE);
         }
         if (request.url == null) {
-            throw new DefException("Url miss", 1008);
+            throw new DefException("Url miss", DefException.URLLOSE);
         }
         final Call<ResponseBody> call = retrofitInterface.downLoadFile(request.url, request.tag, request.headers);
         calls.add(call);
@@ -377,7 +377,7 @@ public class RetrofitUtil {
                 } else if (response.raw().isRedirect()) {
                     // OkHttp follows redirects by default, so this branch is reached only with a
                     // client configured not to follow them.
-                    listener.onError(call, new DefException("请求被重定向", 1002));
+                    listener.onError(call, new DefException("请求被重定向", DefException.REQUESTREDIRECT));
                 } else if (response.code() >= 400 && response.code() < 500) {
 
                     // Unauthorized is recognised by the reason phrase, compared
@@ -394,31 +394,31 @@ public class RetrofitUtil {
                             // in 1014 carrying the raw text.
                             String error_description = new JSONObject(body).optString("error_description");
                             if (!error_description.equals("")) {
-                                listener.onError(call, new DefException(error_description, 1013));
+                                listener.onError(call, new DefException(error_description, DefException.UNAUTHORIED));
                             } else {
-                                listener.onError(call, new DefException(body, 1013));
+                                listener.onError(call, new DefException(body, DefException.UNAUTHORIED));
                             }
                         } catch (JSONException e) {
-                            listener.onError(call, new DefException(body, 1014));
+                            listener.onError(call, new DefException(body, DefException.JSONEXCEPTION));
                             e.printStackTrace();
 
                         } catch (IOException e) {
                             // If reading the error body fails, body is still null when 1010 is
                             // reported.
-                            listener.onError(call, new DefException(body, 1010));
+                            listener.onError(call, new DefException(body, DefException.IOEXCEPTION));
                             e.printStackTrace();
                         }
 
                     } else {
                         // Status 404 maps to 1007, any other 4xx to 1003, and 5xx to 1004.
                         if (response.code() == 404) {
-                            listener.onError(call, new DefException("资源不存在", 1007));
+                            listener.onError(call, new DefException("资源不存在", DefException.NOTFINDRESOURCE));
                         } else {
-                            listener.onError(call, new DefException("客户端请求错误", 1003));
+                            listener.onError(call, new DefException("客户端请求错误", DefException.CLIENTERROR));
                         }
                     }
                 } else if (response.code() >= 500) {
-                    listener.onError(call, new DefException("服务器发生错误", 1004));
+                    listener.onError(call, new DefException("服务器发生错误", DefException.SERVICEERROR));
                 } else {
                     listener.onError(call, new IOException("HTTP " + response.code() + " " + response.message()));
                 }
@@ -429,9 +429,9 @@ public class RetrofitUtil {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (listener != null) {
                     if (t instanceof UnknownHostException) {//网络错误
-                        listener.onError(call, new DefException("网络错误", 1011));
+                        listener.onError(call, new DefException("网络错误", DefException.NETEXCEPTION));
                     } else if (t instanceof SocketTimeoutException) {
-                        listener.onError(call, new DefException("连接超时", 1012));
+                        listener.onError(call, new DefException("连接超时", DefException.TIMEOVEREXCEPTION));
                     } else if (!t.getMessage().equals("Canceled")) {
                         listener.onError(call, t);
                     }
@@ -450,13 +450,13 @@ public class RetrofitUtil {
      */
     public static void downLoadImage(final Request request, final DownloadImageListener listener) {
         if (!isInit) {
-            throw new DefException("not init", 1001);
+            throw new DefException("not init", DefException.INITNOTCALL);
         }
         if (mRetrofit.baseUrl() == null) {
-            throw new DefException("baseUrl miss", 1005);
+            throw new DefException("baseUrl miss", DefException.BASEURLLOSE);
         }
         if (request.url == null) {
-            throw new DefException("Url miss", 1008);
+            throw new DefException("Url miss", DefException.URLLOSE);
         }
         final Call<ResponseBody> call = retrofitInterface.downLoadFile(request.url, request.tag, request.headers);
         calls.add(call);
@@ -480,7 +480,7 @@ public class RetrofitUtil {
                         }
                     }).start();
                 } else if (response.raw().isRedirect()) {
-                    listener.onError(call, new DefException("请求被重定向", 1002));
+                    listener.onError(call, new DefException("请求被重定向", DefException.REQUESTREDIRECT));
                 } else if (response.code() >= 400 && response.code() < 500) {
 
                     if (response.message().equalsIgnoreCase("Unauthorized")) {
@@ -495,28 +495,28 @@ public class RetrofitUtil {
                             // in 1014 carrying the raw text.
                             String error_description = new JSONObject(body).optString("error_description");
                             if (!error_description.equals("")) {
-                                listener.onError(call, new DefException(error_description, 1013));
+                                listener.onError(call, new DefException(error_description, DefException.UNAUTHORIED));
                             } else {
-                                listener.onError(call, new DefException(body, 1013));
+                                listener.onError(call, new DefException(body, DefException.UNAUTHORIED));
                             }
                         } catch (JSONException e) {
-                            listener.onError(call, new DefException(body, 1014));
+                            listener.onError(call, new DefException(body, DefException.JSONEXCEPTION));
                             e.printStackTrace();
 
                         } catch (IOException e) {
-                            listener.onError(call, new DefException(body, 1010));
+                            listener.onError(call, new DefException(body, DefException.IOEXCEPTION));
                             e.printStackTrace();
                         }
 
                     } else {
                         if (response.code() == 404) {
-                            listener.onError(call, new DefException("资源不存在", 1007));
+                            listener.onError(call, new DefException("资源不存在", DefException.NOTFINDRESOURCE));
                         } else {
-                            listener.onError(call, new DefException("客户端请求错误", 1003));
+                            listener.onError(call, new DefException("客户端请求错误", DefException.CLIENTERROR));
                         }
                     }
                 } else if (response.code() >= 500) {
-                    listener.onError(call, new DefException("服务器发生错误", 1004));
+                    listener.onError(call, new DefException("服务器发生错误", DefException.SERVICEERROR));
                 } else {
                     listener.onError(call, new IOException("HTTP " + response.code() + " " + response.message()));
                 }
@@ -526,9 +526,9 @@ public class RetrofitUtil {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (listener != null) {
                     if (t instanceof UnknownHostException) {//网络错误
-                        listener.onError(call, new DefException("网络错误", 1011));
+                        listener.onError(call, new DefException("网络错误", DefException.NETEXCEPTION));
                     } else if (t instanceof SocketTimeoutException) {
-                        listener.onError(call, new DefException("连接超时", 1012));
+                        listener.onError(call, new DefException("连接超时", DefException.TIMEOVEREXCEPTION));
                     } else if (!t.getMessage().equals("Canceled")) {
                         listener.onError(call, t);
                     }
@@ -619,7 +619,7 @@ public class RetrofitUtil {
                 } else {
                     // This error is delivered on the download thread, while success is posted to
                     // the main thread.
-                    listener.onError(call, new DefException("下载失败", 1010));
+                    listener.onError(call, new DefException("下载失败", DefException.IOEXCEPTION));
 
                 }
                 try {
@@ -643,13 +643,13 @@ public class RetrofitUtil {
      */
     public static <T> void upLoadFile(final Request request, final UploadResponseListener<T> listener) {
         if (!isInit) {
-            throw new DefException("not init", 1001);
+            throw new DefException("not init", DefException.INITNOTCALL);
         }
         if (mRetrofit.baseUrl() == null) {
-            throw new DefException("baseUrl miss", 1005);
+            throw new DefException("baseUrl miss", DefException.BASEURLLOSE);
         }
         if (request.url == null) {
-            throw new DefException("Url miss", 1008);
+            throw new DefException("Url miss", DefException.URLLOSE);
         }
         // Parts are added in the order params, then files, then bitmaps. All three maps are
         // iterated directly and must not be null.
@@ -791,7 +791,7 @@ public class RetrofitUtil {
                 } else {
                     // This error is delivered on the download thread, while success is posted to
                     // the main thread.
-                    listener.onError(call, new DefException("保存失败", 1010));
+                    listener.onError(call, new DefException("保存失败", DefException.IOEXCEPTION));
                 }
             }
         }

@@ -98,7 +98,7 @@ public class DiscountCouponPresenter implements IPresenter{
                 view.loadMoreComplete();
                 // Error value 1006 is treated as an expired login. The user goes to login with
                 // this view's tag, and the generic error toast is skipped.
-                if (exception instanceof DefException && ((DefException)exception).getValue() == 1006){
+                if (exception instanceof DefException && ((DefException)exception).getValue() == DefException.TOKENFAIL){
                     view.showToast("登录过期");
                     Intent intent = new Intent(view, LoginActivity.class);
                     intent.putExtra(LoginPresenter.FROM, view.Tag);
@@ -142,7 +142,7 @@ public class DiscountCouponPresenter implements IPresenter{
             @Override
             public void onError(Call<String> call, Throwable exception) {
                 view.refleshComplete();
-                if (exception instanceof DefException && ((DefException)exception).getValue() == 1006){
+                if (exception instanceof DefException && ((DefException)exception).getValue() == DefException.TOKENFAIL){
                     view.showToast("登录过期");
                     Intent intent = new Intent(view, LoginActivity.class);
                     intent.putExtra(LoginPresenter.FROM, view.Tag);

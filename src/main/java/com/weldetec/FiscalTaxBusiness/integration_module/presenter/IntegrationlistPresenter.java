@@ -101,7 +101,7 @@ public class IntegrationlistPresenter implements IPresenter {
                 view.hideLoadingWindow();
                 view.refleshComplete();
                 // 1006: login expired
-                if (exception instanceof DefException && ((DefException) exception).getValue() == 1006) {
+                if (exception instanceof DefException && ((DefException) exception).getValue() == DefException.TOKENFAIL) {
                     view.showToast("登录过期");
                     // Opens login with this screen's Tag as FROM, using request code 0.
                     Intent intent = new Intent(view, LoginActivity.class);
@@ -150,7 +150,7 @@ public class IntegrationlistPresenter implements IPresenter {
                 mPage.setBeforPage();
                 view.loadMoreComplete();
                 // 1006: login expired
-                if (exception instanceof DefException && ((DefException) exception).getValue() == 1006) {
+                if (exception instanceof DefException && ((DefException) exception).getValue() == DefException.TOKENFAIL) {
                     view.showToast("登录过期");
                     Intent intent = new Intent(view, LoginActivity.class);
                     intent.putExtra(LoginPresenter.FROM, view.Tag);

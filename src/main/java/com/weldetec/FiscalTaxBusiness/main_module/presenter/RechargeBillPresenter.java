@@ -108,7 +108,7 @@ public class RechargeBillPresenter implements IPresenter {
                 view.notifyListChanged();
                 // DefException value 1006 is handled as an expired login. It opens LoginActivity
                 // with this view's Tag as FROM and request code 0.
-                if (throwable instanceof DefException && ((DefException) throwable).getValue() == 1006) {
+                if (throwable instanceof DefException && ((DefException) throwable).getValue() == DefException.TOKENFAIL) {
                     view.showToast("登录过期");
                     Intent intent = new Intent(view, LoginActivity.class);
                     intent.putExtra(LoginPresenter.FROM, view.Tag);
@@ -160,7 +160,7 @@ public class RechargeBillPresenter implements IPresenter {
                 // On error the loaded rows stay, the page steps back and the refresh indicator is stopped.
                 mPage.setBeforPage();
                 view.refleshComplete();
-                if (throwable instanceof DefException && ((DefException) throwable).getValue() == 1006) {
+                if (throwable instanceof DefException && ((DefException) throwable).getValue() == DefException.TOKENFAIL) {
                     view.showToast("登录过期");
                     Intent intent = new Intent(view, LoginActivity.class);
                     intent.putExtra(LoginPresenter.FROM, view.Tag);

@@ -125,7 +125,7 @@ public class WorkbenchPresenter implements WorkbenchIPresenter {
                             // DefException value 1006 is handled as an expired login: the login
                             // screen opens and this activity finishes, so Back cannot return to
                             // it.
-                            if (e instanceof DefException && ((DefException) e).getValue() == 1006) {
+                            if (e instanceof DefException && ((DefException) e).getValue() == DefException.TOKENFAIL) {
                                 view.showToast("登录过期");
                                 Intent intent = new Intent(view.getActivity(), LoginActivity.class);
                                 view.startActivityWithAnim(intent);

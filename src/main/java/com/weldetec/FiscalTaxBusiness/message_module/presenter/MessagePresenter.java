@@ -77,7 +77,7 @@ public class MessagePresenter implements MessageIPresenter {
                     view.hideLoadingWindow();
                     // Error value 1006 is handled as an expired login: the user is sent to
                     // LoginActivity with this screen's tag.
-                    if(t instanceof DefException && ((DefException)t).getValue()==1006){
+                    if(t instanceof DefException && ((DefException)t).getValue()==DefException.TOKENFAIL){
                         view.showToast("登录过期");
                         Intent it = new Intent(view,LoginActivity.class);
                         it.putExtra(LoginPresenter.FROM,view.Tag);
@@ -117,7 +117,7 @@ public class MessagePresenter implements MessageIPresenter {
             @Override
             public void onError(Call<String> call, Throwable t) {
                 view.hideLoadingWindow();
-                if(t instanceof DefException && ((DefException)t).getValue()==1006){
+                if(t instanceof DefException && ((DefException)t).getValue()==DefException.TOKENFAIL){
                     view.showToast("登录过期");
                     Intent it = new Intent(view,LoginActivity.class);
                     it.putExtra(LoginPresenter.FROM,view.Tag);
@@ -165,7 +165,7 @@ public class MessagePresenter implements MessageIPresenter {
             public void onError(Call<String> call, Throwable t) {
                 mPage.setBeforPage();
                 view.loadMoreComplete();
-                if (t instanceof DefException && ((DefException) t).getValue() == 1006) {
+                if (t instanceof DefException && ((DefException) t).getValue() == DefException.TOKENFAIL) {
                     view.showToast("登录过期");
                     Intent it = new Intent(view, LoginActivity.class);
                     it.putExtra(LoginPresenter.FROM, view.Tag);
@@ -211,7 +211,7 @@ public class MessagePresenter implements MessageIPresenter {
             public void onError(Call<String> call, Throwable t) {
                 view.hideLoadingWindow();
                 view.refleshComplete();
-                if (t instanceof DefException && ((DefException) t).getValue() == 1006) {
+                if (t instanceof DefException && ((DefException) t).getValue() == DefException.TOKENFAIL) {
                     view.showToast("登录过期");
                     Intent it = new Intent(view, LoginActivity.class);
                     it.putExtra(LoginPresenter.FROM, view.Tag);

@@ -153,7 +153,7 @@ public class OrderPresenter implements IPresenter{
                 // Error value 1006 from DefException is treated as an expired login. The login
                 // screen is opened for a result with this screen's Tag as FROM, and no error icon
                 // is shown.
-                if(exception instanceof DefException && ((DefException) exception).getValue()==1006){
+                if(exception instanceof DefException && ((DefException) exception).getValue()==DefException.TOKENFAIL){
                     view.showToast("登录过期");
                     Intent intent=new Intent(view, LoginActivity.class);
                     intent.putExtra(LoginPresenter.FROM,view.Tag);
@@ -198,7 +198,7 @@ public class OrderPresenter implements IPresenter{
             public void onError(Call<String> call, Throwable exception) {
                 mPage.setBeforPage();
                 view.refleshComplete();
-                if(exception instanceof DefException && ((DefException) exception).getValue()==1006){
+                if(exception instanceof DefException && ((DefException) exception).getValue()==DefException.TOKENFAIL){
                     view.showToast("登录过期");
                     Intent intent=new Intent(view, LoginActivity.class);
                     intent.putExtra(LoginPresenter.FROM,view.Tag);

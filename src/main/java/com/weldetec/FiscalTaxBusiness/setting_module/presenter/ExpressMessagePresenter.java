@@ -187,7 +187,7 @@ public class ExpressMessagePresenter implements IPresenter {
                 view.refleshComplete();
                 // A DefException with value 1006 means the login has expired: the login screen
                 // opens with this screen's tag. Any other error shows the no-network image.
-                if (exception instanceof DefException && (((DefException) exception).getValue() == 1006)) {
+                if (exception instanceof DefException && (((DefException) exception).getValue() == DefException.TOKENFAIL)) {
                     view.showToast("登录过期");
                     // 跳到登录界面
                     Intent intent = new Intent(view, LoginActivity.class);
@@ -230,7 +230,7 @@ public class ExpressMessagePresenter implements IPresenter {
                 view.loadMoreComplete();
                 // Same expired-login handling as refresh, but other errors keep the list and show
                 // no placeholder.
-                if (exception instanceof DefException && (((DefException) exception).getValue() == 1006)) {
+                if (exception instanceof DefException && (((DefException) exception).getValue() == DefException.TOKENFAIL)) {
                     view.showToast("登录过期");
                     // 跳到登录界面
                     Intent intent = new Intent(view, LoginActivity.class);
