@@ -1,5 +1,6 @@
 package com.weldetec.FiscalTaxBusiness.authentication_module.presenter;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.weldetec.FiscalTaxBusiness.AppConfig;
@@ -110,7 +111,7 @@ public class SearchCompanyPresenter implements IPresenter {
                 if(StringUtil.isEmpty(address)){
                     Intent intent = new Intent();
                     intent.putExtra(BACK_DATA_KEY, companyInfo);
-                    view.setResult(-1, intent);
+                    view.setResult(Activity.RESULT_OK, intent);
                     view.finish();
                 }else{
                     // Otherwise the address is sent off to resolve province, city and district
@@ -149,7 +150,7 @@ public class SearchCompanyPresenter implements IPresenter {
                                 }
                                 Intent intent = new Intent();
                                 intent.putExtra(BACK_DATA_KEY, companyInfo);
-                                view.setResult(-1, intent);
+                                view.setResult(Activity.RESULT_OK, intent);
                                 view.finish();
                             }else{
                                 // A failed lookup still returns the company. Province comes from
@@ -157,7 +158,7 @@ public class SearchCompanyPresenter implements IPresenter {
                                 // unset.
                                 Intent intent = new Intent();
                                 intent.putExtra(BACK_DATA_KEY, companyInfo);
-                                view.setResult(-1, intent);
+                                view.setResult(Activity.RESULT_OK, intent);
                                 view.finish();
                             }
                         }
@@ -167,7 +168,7 @@ public class SearchCompanyPresenter implements IPresenter {
                             // A network error returns the same partial result as a failed lookup.
                             Intent intent = new Intent();
                             intent.putExtra(BACK_DATA_KEY, companyInfo);
-                            view.setResult(-1, intent);
+                            view.setResult(Activity.RESULT_OK, intent);
                             view.finish();
                         }
                     });

@@ -1,5 +1,6 @@
 package com.weldetec.FiscalTaxBusiness.authentication_module.presenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
@@ -362,7 +363,7 @@ public class TakePicturePresenter implements IPresenter {
         // The bitmap goes back through static AppConfig.BITMAP_TAKEPICTURE, not through the
         // Intent. It is null if nothing was captured.
         AppConfig.BITMAP_TAKEPICTURE = resultBitmap;
-        view.setResult(-1, intent);
+        view.setResult(Activity.RESULT_OK, intent);
         view.finish();
     }
 
