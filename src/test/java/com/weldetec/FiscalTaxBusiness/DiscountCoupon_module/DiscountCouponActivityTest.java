@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1: the coupon list (current and expired, pages, rule text, use) and the picker of the store's pay screen. */
+/** The coupon list (current and expired, pages, rule text, use) and the picker of the store's pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountCouponActivityTest {
     private static final String LATER = LocalDate.now().plusDays(30).toString();
@@ -66,7 +66,7 @@ public class DiscountCouponActivityTest {
     }
 
     @Test
-    public void e1ListPagesRuleAndUse() {
+    public void listPagesRuleAndUse() {
         String phone = Session.signIn();
         Session.server().userInfo(phone).put("city", "深圳市");
         Session.store(phone);
@@ -107,7 +107,7 @@ public class DiscountCouponActivityTest {
     }
 
     @Test
-    public void e1PickerReturnsTheChosenCouponOrNone() {
+    public void pickerReturnsTheChosenCouponOrNone() {
         String phone = Session.signIn();
         long id = (Long) MessageHook.coupon(phone, "GRZS", "个人证书专享", 30, LATER).get("id");
         MessageHook.coupon(phone, "QYZS", "企业证书专享", 80, LATER);

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1: the monthly bills: totals, the bar chart of the months, paging back, the month picker, the two lists. */
+/** The monthly bills: totals, the bar chart of the months, paging back, the month picker, the two lists. */
 @RunWith(RobolectricTestRunner.class)
 public class BillActivityTest {
     static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B2: a bill's line items: the list, the total, the empty state, another month taken back to the bills. */
+/** A bill's line items: the list, the total, the empty state, another month taken back to the bills. */
 @RunWith(RobolectricTestRunner.class)
 public class BillDetailActivityTest {
 

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1-D7: the business contract, from the type choice to the confirmed contract. */
+/** The business contract, from the type choice to the confirmed contract. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusinessContractTest {
@@ -145,7 +145,7 @@ public class BusinessContractTest {
         return b;
     }
 
-    /** D2 done: the licence uploaded from its screen; returns that screen. */
+    /** The licence uploaded from its screen; returns that screen. */
     private static UploadBusinessLicenseActivity licence(Intent intent) {
         UploadBusinessLicenseActivity a = open(UploadBusinessLicenseActivity.class, intent);
         shoot(a, R.id.rl_upload_businessLicense, photo(false));
@@ -154,7 +154,7 @@ public class BusinessContractTest {
         return a;
     }
 
-    /** D3 done: the seal photo uploaded and its transparent copy shown; returns that screen. */
+    /** The seal photo uploaded and its transparent copy shown; returns that screen. */
     private static UploadSealActivity seal() {
         UploadSealActivity a = open(UploadSealActivity.class, route());
         shoot(a, R.id.fl_click, photo(true));
@@ -162,13 +162,13 @@ public class BusinessContractTest {
         return a;
     }
 
-    /** D1-D3 done: returns the company summary that the confirmed seal leads to. */
+    /** The type chosen, the licence and the seal uploaded; returns the company summary that the confirmed seal leads to. */
     private static Intent companyInfo() {
         licence(route());
         return next(seal(), R.id.tv_next);
     }
 
-    /** D4 done: returns the member terms screen. */
+    /** The company summary confirmed; returns the member terms screen. */
     private static MemberInfoActivity memberInfo() {
         return open(MemberInfoActivity.class, next(open(CompanyInfoActivity.class, companyInfo()), R.id.tv_sure));
     }
@@ -196,7 +196,7 @@ public class BusinessContractTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** D1-D6 done: the video recorded (stopping by itself after its 6 s) and sent; returns the contract preview. */
+    /** The member terms accepted, then the video recorded (stopping by itself after its 6 s) and sent; returns the contract preview. */
     private static Intent contract() throws IOException {
         MemberInfoActivity member = memberInfo();
         member.findViewById(R.id.tv_sure).performClick();
@@ -219,12 +219,12 @@ public class BusinessContractTest {
     }
 
     @Test
-    public void d1TypeChoiceRoutesANewMemberToTheLicence() {
+    public void typeChoiceRoutesANewMemberToTheLicence() {
         assertScreen(UploadBusinessLicenseActivity.class, route());
     }
 
     @Test
-    public void d1Gates() {
+    public void typeChoiceGates() {
         BusinessContractTypeActivity a = open(BusinessContractTypeActivity.class, null);
         a.findViewById(R.id.rl_contract_companyCert).performClick();
         Session.await(() -> true);
@@ -238,7 +238,7 @@ public class BusinessContractTest {
     }
 
     @Test
-    public void d2LicenceUploadLeadsToTheSeal() {
+    public void licenceUploadLeadsToTheSeal() {
         UploadBusinessLicenseActivity a = open(UploadBusinessLicenseActivity.class, route());
         a.findViewById(R.id.tv_next).performClick();
         Session.await(() -> true);
@@ -249,7 +249,7 @@ public class BusinessContractTest {
     }
 
     @Test
-    public void d3SealComesBackTransparent() {
+    public void sealComesBackTransparent() {
         licence(route());
         UploadSealActivity a = open(UploadSealActivity.class, route());
         shoot(a, R.id.fl_click, photo(false));
@@ -267,7 +267,7 @@ public class BusinessContractTest {
     }
 
     @Test
-    public void d4CompanySummaryLeadsToTheMemberTerms() {
+    public void companySummaryLeadsToTheMemberTerms() {
         CompanyInfoActivity a = open(CompanyInfoActivity.class, companyInfo());
         assertEquals("深圳某某科技有限公司", text(a, R.id.tv_companyName));
         assertEquals("VIP会员", text(a, R.id.tv_userKind));
@@ -275,7 +275,7 @@ public class BusinessContractTest {
     }
 
     @Test
-    public void d5MemberTermsAskForThePermissionsThenTheVideo() {
+    public void memberTermsAskForThePermissionsThenTheVideo() {
         MemberInfoActivity a = memberInfo();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         assertEquals("VIP会员", text(a, R.id.tv_userKind));
@@ -291,14 +291,14 @@ public class BusinessContractTest {
     }
 
     @Test
-    public void d6VideoRecordedAndSent() throws IOException {
+    public void videoRecordedAndSent() throws IOException {
         Intent show = contract();
         assertScreen(ContractShowActivity.class, show);
         assertEquals(0, show.getIntExtra("type", -1));
     }
 
     @Test
-    public void d6TooShortRejectedThenRetaken() throws IOException {
+    public void tooShortVideoRejectedThenRetaken() throws IOException {
         UseCameraInfo info = new UseCameraInfo();
         info.filePath = FileConfig.SD_PATH + "/video.mp4";
         info.secondTime = 6;
@@ -324,7 +324,7 @@ public class BusinessContractTest {
     }
 
     @Test
-    public void d7PreviewConfirmedThenOpenedDirectly() throws IOException {
+    public void previewConfirmedThenOpenedDirectly() throws IOException {
         ContractShowActivity a = open(ContractShowActivity.class, contract());
         ImageView contract = a.findViewById(R.id.iv_contractShow);
         assertTrue(Session.await(() -> contract.getDrawable() != null));
@@ -338,7 +338,7 @@ public class BusinessContractTest {
     }
 
     @Test
-    public void d7PreviewRefusedBeforeTheUploads() {
+    public void previewRefusedBeforeTheUploads() {
         ContractShowActivity a = open(ContractShowActivity.class, new Intent().putExtra("type", 0));
         assertTrue(Session.await(() -> "合同预览失败，点我重试...".equals(text(a, R.id.tv_tip))));
         assertEquals("请先完成营业执照、公章和视频的上传", ShadowToast.getTextOfLatestToast());

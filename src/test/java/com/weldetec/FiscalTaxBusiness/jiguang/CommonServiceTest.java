@@ -26,12 +26,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** E14: the push tag of the salesman, set at login and cleared at logout; the push service. */
+/** The push tag of the salesman, set at login and cleared at logout; the push service. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonServiceTest {
 
     @Test
-    public void e14TagsSetAtLoginClearedAtLogout() throws PackageManager.NameNotFoundException {
+    public void tagsSetAtLoginClearedAtLogout() throws PackageManager.NameNotFoundException {
         String phone = Session.newAccount();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_account)).setText(phone);

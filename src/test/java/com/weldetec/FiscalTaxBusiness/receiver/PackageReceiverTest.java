@@ -23,12 +23,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** E15: when the app's package is replaced, the saved data and the cache folder are cleared. */
+/** When the app's package is replaced, the saved data and the cache folder are cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageReceiverTest {
 
     @Test
-    public void e15UpdateClearsDataAndCache() throws IOException {
+    public void updateClearsDataAndCache() throws IOException {
         Session.signIn();
         Application app = RuntimeEnvironment.getApplication();
         File cached = new File(FileConfig.SD_PATH, FileConfig.PICTURE_FILE);

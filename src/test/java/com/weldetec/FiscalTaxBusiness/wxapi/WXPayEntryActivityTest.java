@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K17: WeChat's answer to a recharge payment, reported to the server and shown (K15's pay result). */
+/** WeChat's answer to a recharge payment, reported to the server and shown (the recharge's pay result). */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1-C7: the company digital certificate, from the menu to the payment, and the change. */
+/** The company digital certificate, from the menu to the payment, and the change. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCertTest {
     private static final String COMPANY = "郑州测试科技有限公司";
@@ -57,7 +57,7 @@ public class CompanyCertTest {
     }
 
     @Test
-    public void c1MenuOpensEachApplication() {
+    public void menuOpensEachApplication() {
         CompanyCertActivity menu = Robolectric.buildActivity(CompanyCertActivity.class).setup().get();
         int[] rows = {R.id.rl_personCert_new, R.id.rl_companyCert_renew, R.id.rl_companyCert_apply};
         String[] types = {"APPLY", "RENEW", "LOSE"};
@@ -78,7 +78,7 @@ public class CompanyCertTest {
     }
 
     @Test
-    public void c2PhotosByCameraAndAlbum() {
+    public void photosByCameraAndAlbum() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), UploadPicActivity.class).putExtra("apply_type", "RENEW");
         UploadPicActivity a = Robolectric.buildActivity(UploadPicActivity.class, in).setup().get();
         click(a, R.id.tv_next);
@@ -107,7 +107,7 @@ public class CompanyCertTest {
     }
 
     @Test
-    public void c3CompanyAndOperatorForm() {
+    public void companyAndOperatorForm() {
         Intent next = filledForm();
         assertEquals(UploadSealActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(COMPANY, ((CompanyCertOrderInfo) next.getSerializableExtra("order_info")).companyName);
@@ -134,7 +134,7 @@ public class CompanyCertTest {
     }
 
     @Test
-    public void c4SealProcessedThenSubmitted() {
+    public void sealProcessedThenSubmitted() {
         UploadSealActivity a = Robolectric.buildActivity(UploadSealActivity.class, filledForm()).setup().get();
         click(a, R.id.tv_next);
         assertEquals("请先上传公章", ShadowToast.getTextOfLatestToast());
@@ -147,7 +147,7 @@ public class CompanyCertTest {
     }
 
     @Test
-    public void c5FormPreviewThenPay() {
+    public void formPreviewThenPay() {
         Intent toForm = seal(Robolectric.buildActivity(UploadSealActivity.class, filledForm()).setup().get());
         FormActivity a = Robolectric.buildActivity(FormActivity.class, toForm).setup().get();
         a.findViewById(R.id.tv_next).performClick();
@@ -158,7 +158,7 @@ public class CompanyCertTest {
     }
 
     @Test
-    public void c6PayFromBalance() {
+    public void payFromBalance() {
         Session.server().balance(phone).put("rebate_money", 1000.0);
         CompanyCertPayActivity a = Robolectric.buildActivity(CompanyCertPayActivity.class, preview()).setup().get();
         assertEquals(COMPANY, a.tvCompanyName.getText().toString());
@@ -194,7 +194,7 @@ public class CompanyCertTest {
     }
 
     @Test
-    public void c7CertificateChange() {
+    public void certificateChange() {
         ChangeActivity a = Robolectric.buildActivity(ChangeActivity.class).setup().get();
         int[] ids = {R.id.et_oldCompanyName, R.id.et_newCompanyName, R.id.et_creditCode, R.id.et_operName,
                 R.id.et_operatorName, R.id.et_operatorIDCardNum, R.id.et_operatorPhone};

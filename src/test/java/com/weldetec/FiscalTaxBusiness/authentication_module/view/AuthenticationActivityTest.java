@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: both sides of the ID card photographed, read by the stand-in (which cannot read them), sent, then the details screen. */
+/** Both sides of the ID card photographed, read by the stand-in (which cannot read them), sent, then the details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationActivityTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4: the face photo from the front camera is sent to the stand-in (stored, not judged), then the company screen. */
+/** The face photo from the front camera is sent to the stand-in (stored, not judged), then the company screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BioAssayActivityTest {
 

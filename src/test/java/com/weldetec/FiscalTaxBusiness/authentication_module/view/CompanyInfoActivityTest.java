@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: company details from the lookup and the region wheels, submitted: the user is authenticated. */
+/** Company details from the lookup and the region wheels, submitted: the user is authenticated. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoActivityTest {
 

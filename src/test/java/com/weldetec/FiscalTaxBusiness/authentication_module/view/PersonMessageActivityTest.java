@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3: the details read from the card (here "未识别") are corrected, confirmed and submitted. */
+/** The details read from the card (here "未识别") are corrected, confirmed and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonMessageActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6: the company lookup against the stand-in of the lookup API, and the region of the picked company. */
+/** The company lookup against the stand-in of the lookup API, and the region of the picked company. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCompanyActivityTest {
 

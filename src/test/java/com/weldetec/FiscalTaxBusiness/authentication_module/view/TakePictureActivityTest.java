@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2: the camera screen: take, retake, switch camera, confirm. */
+/** The camera screen: take, retake, switch camera, confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class TakePictureActivityTest {
 

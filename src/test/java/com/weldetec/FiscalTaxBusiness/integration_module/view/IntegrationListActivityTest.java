@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E2: the points detail (team size, total, the sign-in rows, pages). */
+/** The points detail (team size, total, the sign-in rows, pages). */
 @RunWith(RobolectricTestRunner.class)
 public class IntegrationListActivityTest {
 
@@ -49,7 +49,7 @@ public class IntegrationListActivityTest {
     }
 
     @Test
-    public void e2TeamTotalRowsAndPages() {
+    public void teamTotalRowsAndPages() {
         String phone = Session.signIn();
         for (int i = 0; i < 12; i++) {
             MessageHook.signIn(phone, LocalDate.now().minusDays(i));

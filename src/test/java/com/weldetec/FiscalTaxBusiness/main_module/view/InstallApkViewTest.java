@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K8: a newer published version is offered, downloaded and handed to the package installer. */
+/** A newer published version is offered, downloaded and handed to the package installer. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallApkViewTest {
     private static final String PATH = "/cyy-salesman/FiscalTaxBusiness.apk";

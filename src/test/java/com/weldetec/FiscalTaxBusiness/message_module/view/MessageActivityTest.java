@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E3: the message list (pages, delete one and all); E4: a message's detail (read, state image, share). */
+/** The message list (pages, delete one and all), and a message's detail (read, state image, share). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
     /** Stands where the workbench listens: the codes of the StringEvents posted. */
@@ -88,7 +88,7 @@ public class MessageActivityTest {
     }
 
     @Test
-    public void e3PagesDeleteOneAndAll() {
+    public void pagesDeleteOneAndAll() {
         String phone = Session.signIn();
         for (int i = 1; i <= 11; i++) {
             MessageHook.message(phone, "消息" + i, "内容" + i, "");
@@ -121,7 +121,7 @@ public class MessageActivityTest {
     }
 
     @Test
-    public void e4DetailIsReadShowsItsStateAndShares() {
+    public void detailIsReadShowsItsStateAndShares() {
         String phone = Session.signIn();
         Session.server().userInfo(phone).put("company_name", "郑州测试公司");
         MessageHook.message(phone, "认证通过", "您的实名认证已通过。", "0");

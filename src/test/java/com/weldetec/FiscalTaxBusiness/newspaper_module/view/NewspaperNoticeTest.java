@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N1-N7: from the choice of writing to the text of the notice. */
+/** From the choice of writing to the text of the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class NewspaperNoticeTest {
     static final String CO = "深圳市前海示例科技有限公司";
@@ -106,7 +106,7 @@ public class NewspaperNoticeTest {
     }
 
     @Test
-    public void n1_choosesTemplateOrCustom() {
+    public void choosesTemplateOrCustom() {
         NewspaperActivity screen = start(NewspaperActivity.class, new Intent());
         click(screen, R.id.rl_chooseTemplate);
         Intent kind = next(screen);
@@ -117,7 +117,7 @@ public class NewspaperNoticeTest {
     }
 
     @Test
-    public void n2_kindThenCompanyFromTheLookup() {
+    public void kindThenCompanyFromTheLookup() {
         NewspaperKindActivity custom = start(NewspaperKindActivity.class, new Intent().putExtra("type", "custom"));
         assertEquals(View.VISIBLE, custom.findViewById(R.id.rl_revocationRecord).getVisibility());
         NewspaperKindActivity screen = start(NewspaperKindActivity.class, new Intent().putExtra("type", "template"));
@@ -136,7 +136,7 @@ public class NewspaperNoticeTest {
     }
 
     @Test
-    public void n3_registersTheCompanyAndOpensTheKindsScreen() {
+    public void registersTheCompanyAndOpensTheKindsScreen() {
         Intent extras = withCompany(0).putExtra("newspaper_title", "遗失声明").putExtra("type", "template");
         CompanyMessageActivity screen = start(CompanyMessageActivity.class, extras);
         assertEquals(CO, text(screen, R.id.tv_companyName));
@@ -154,7 +154,7 @@ public class NewspaperNoticeTest {
     }
 
     @Test
-    public void n3_theServerRefusesACompanyWithoutName() {
+    public void theServerRefusesACompanyWithoutName() {
         CompanyInfo nameless = company();
         nameless.companyName = "";
         Intent extras = new Intent().putExtra("company_data", nameless).putExtra("newspaper_title", "遗失声明").putExtra("type", "custom");
@@ -165,7 +165,7 @@ public class NewspaperNoticeTest {
     }
 
     @Test
-    public void n4_freeTextWithItsCount() {
+    public void freeTextWithItsCount() {
         Intent extras = new Intent().putExtra("company_data", company()).putExtra("newspaper_title", "更正公告");
         CustomNewspaperContentActivity screen = start(CustomNewspaperContentActivity.class, extras);
         assertEquals("（0个字，包括标点）", text(screen, R.id.tv_textSumShow));
@@ -182,7 +182,7 @@ public class NewspaperNoticeTest {
     }
 
     @Test
-    public void n5_lossStatementAssembledFromTheTabs() {
+    public void lossStatementAssembledFromTheTabs() {
         LossAnnouncementTemplateContentActivity screen = start(LossAnnouncementTemplateContentActivity.class, withCompany(1));
         click(screen, R.id.tv_preview);
         assertEquals("请选择遗失项", toast());
@@ -210,7 +210,7 @@ public class NewspaperNoticeTest {
     }
 
     @Test
-    public void n5_typeZeroHidesTheCertificateTabsAndLeavingATabChecksIt() {
+    public void typeZeroHidesTheCertificateTabsAndLeavingATabChecksIt() {
         LossAnnouncementTemplateContentActivity screen = start(LossAnnouncementTemplateContentActivity.class, withCompany(0));
         assertEquals(View.GONE, screen.findViewById(R.id.rl_taxCert).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.rl_organizationCert).getVisibility());
@@ -231,7 +231,7 @@ public class NewspaperNoticeTest {
     }
 
     @Test
-    public void n6_liquidationNoticeFilledAndConfirmed() {
+    public void liquidationNoticeFilledAndConfirmed() {
         LiquidationAnnouncementActivity screen = start(LiquidationAnnouncementActivity.class, withCompany(0));
         click(screen, R.id.next_BT);
         assertEquals("请输入清算组成员", toast());
@@ -262,7 +262,7 @@ public class NewspaperNoticeTest {
     }
 
     @Test
-    public void n7_capitalReductionNoticeFilledAndConfirmed() {
+    public void capitalReductionNoticeFilledAndConfirmed() {
         ReductionCapitalActivity screen = start(ReductionCapitalActivity.class, withCompany(1));
         type(screen, R.id.et_old_capital, "500");
         click(screen, R.id.tv_sureOldCapital);

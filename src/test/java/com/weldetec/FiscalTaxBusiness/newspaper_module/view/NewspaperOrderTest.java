@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N8-N11: the preview makes the order, the order form, the merge and the payment. */
+/** The preview makes the order, the order form, the merge and the payment. */
 @RunWith(RobolectricTestRunner.class)
 public class NewspaperOrderTest {
 
@@ -121,7 +121,7 @@ public class NewspaperOrderTest {
     }
 
     @Test
-    public void n8_previewWithAChangedIssueDateCreatesTheOrder() {
+    public void previewWithAChangedIssueDateCreatesTheOrder() {
         Session.signIn();
         NewspaperData data = new NewspaperData();
         data.title = "遗失声明";
@@ -161,7 +161,7 @@ public class NewspaperOrderTest {
     }
 
     @Test
-    public void n9_orderFormCopiesInvoiceAndAddress() {
+    public void orderFormCopiesInvoiceAndAddress() {
         String phone = Session.signIn();
         Session.server().userInfo(phone).put("company_name", "深圳财税服务有限公司");
         Session.server().userInfo(phone).put("social_code", "91440300SERVICE01X");
@@ -196,7 +196,7 @@ public class NewspaperOrderTest {
     }
 
     @Test
-    public void n9_postageRuleAndTheLimitsOfCopies() {
+    public void postageRuleAndTheLimitsOfCopies() {
         Session.signIn();
         NewspaperPayInfo info = new NewspaperPayInfo();
         info.newspaperPrice = 100;
@@ -216,7 +216,7 @@ public class NewspaperOrderTest {
     }
 
     @Test
-    public void n10_mergesWithAnEarlierPaidOrderForLessPostage() {
+    public void mergesWithAnEarlierPaidOrderForLessPostage() {
         String phone = signIn(1000);
         NewspaperPayActivity first = payFromBalance(payScreen(new Intent().putExtra("newspaper_info", sendTo(order(CO + "遗失公章,声明作废")))));
         String firstNum = ((PayBackBean) next(first).getSerializableExtra("data")).dataModel.order_num;
@@ -247,7 +247,7 @@ public class NewspaperOrderTest {
     }
 
     @Test
-    public void n11_paysFromTheBalanceWithTheDiscount() {
+    public void paysFromTheBalanceWithTheDiscount() {
         String phone = signIn(500);
         NewspaperPayInfo info = sendTo(order(CO + "遗失公章,声明作废"));
         double amount = Math.round(0.9 * (info.newspaperPrice + 10) * 100) / 100.0;
@@ -270,7 +270,7 @@ public class NewspaperOrderTest {
     }
 
     @Test
-    public void n11_refusalsAndTheOtherWaysToPay() {
+    public void refusalsAndTheOtherWaysToPay() {
         String phone = signIn(10);
         NewspaperPayInfo info = sendTo(order(CO + "遗失公章,声明作废"));
         NewspaperPayActivity pay = payFromBalance(payScreen(new Intent().putExtra("newspaper_info", info)));

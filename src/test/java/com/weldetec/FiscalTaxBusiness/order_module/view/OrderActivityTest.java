@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1-O3: the order list (search, filter, pages), a row expanded, an unpaid order's payment resumed. */
+/** The order list (search, filter, pages), a row expanded, an unpaid order's payment resumed. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 
@@ -83,7 +83,7 @@ public class OrderActivityTest {
     }
 
     @Test
-    public void o1ListPagesSearchAndRefresh() {
+    public void listPagesSearchAndRefresh() {
         String phone = Session.signIn();
         OrderHook.add(phone, "报纸刊登", "遗失声明", "郑州报业公司", 120);
         for (int i = 0; i < 20; i++) {
@@ -110,7 +110,7 @@ public class OrderActivityTest {
     }
 
     @Test
-    public void o1FilterByTypeKindAndState() {
+    public void filterByTypeKindAndState() {
         String phone = Session.signIn();
         OrderHook.add(phone, "企业证书", "微信版", "甲公司", 300, "check_state", "已完成");
         OrderHook.add(phone, "企业证书", "专家版", "乙公司", 300);
@@ -142,7 +142,7 @@ public class OrderActivityTest {
     }
 
     @Test
-    public void o2RowExpandsAndFolds() {
+    public void rowExpandsAndFolds() {
         String phone = Session.signIn();
         OrderHook.add(phone, "企业证书", "专家版", "展开公司", 300);
         OrderActivity a = open();
@@ -164,7 +164,7 @@ public class OrderActivityTest {
     }
 
     @Test
-    public void o3ResumesPaymentByKindAndStep() {
+    public void resumesPaymentByKindAndStep() {
         String phone = Session.signIn();
         OrderHook.add(phone, "个人证书", "专家版", "钥匙公司", 80);
         OrderHook.add(phone, "企业证书", "专家版", "齐全公司", 300, "chapter_pic", "/files/s.png", "certifi_form_file", "/files/f.pdf");

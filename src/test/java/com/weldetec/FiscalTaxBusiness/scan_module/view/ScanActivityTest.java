@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E5-E7: a QR code scanned, bound to an expert, a desktop login approved or refused. */
+/** A QR code scanned, bound to an expert, a desktop login approved or refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 
@@ -87,7 +87,7 @@ public class ScanActivityTest {
     }
 
     @Test
-    public void e5ScannedBindingLinkOpensTheBinding() throws Exception {
+    public void scannedBindingLinkOpensTheBinding() throws Exception {
         String expert = Session.newAccount();
         Session.signIn();
         Intent next = scan(qr(bindingLink(expert)));
@@ -96,7 +96,7 @@ public class ScanActivityTest {
     }
 
     @Test
-    public void e5UnknownUnreadableAndStaleCodesAreRefused() throws Exception {
+    public void unknownUnreadableAndStaleCodesAreRefused() throws Exception {
         Session.signIn();
         assertNull(scan(qr("https://example.com/hello")));
         assertTrue(toast("无效的二维码"));
@@ -112,7 +112,7 @@ public class ScanActivityTest {
     }
 
     @Test
-    public void e6NoLeavesUnboundYesBindsTheExpert() throws Exception {
+    public void noLeavesUnboundYesBindsTheExpert() throws Exception {
         String expert = Session.newAccount();
         String phone = Session.signIn();
         Intent binding = scan(qr(bindingLink(expert)));
@@ -131,7 +131,7 @@ public class ScanActivityTest {
     }
 
     @Test
-    public void e7DesktopLoginApprovedOrRefused() throws Exception {
+    public void desktopLoginApprovedOrRefused() throws Exception {
         String phone = Session.signIn();
         Context device = RuntimeEnvironment.getApplication();
         ShareUtil.setAccount(device, Base64Util.encode(phone));

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E11: an address added, then edited, the list reloaded each time; and the form's checks. */
+/** An address added, then edited, the list reloaded each time; and the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAddressActivityTest {
 
@@ -67,7 +67,7 @@ public class AddAddressActivityTest {
     }
 
     @Test
-    public void e11AddThenEditAnAddress() {
+    public void addThenEditAnAddress() {
         Session.signIn();
         ExpressMessageActivity list = ExpressMessageActivityTest.open(null);
         assertTrue(Session.await(() -> list.findViewById(R.id.iv_errorIcon).getVisibility() == View.VISIBLE));
@@ -95,7 +95,7 @@ public class AddAddressActivityTest {
     }
 
     @Test
-    public void e11FormChecksStopAtTheFirstMissingField() {
+    public void formChecksStopAtTheFirstMissingField() {
         Session.signIn();
         AddAddressActivity a = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         SettingActivityTest.click(a, R.id.tv_save);

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E10: the address list and its pages, the default, delete, edit and pick. */
+/** The address list and its pages, the default, delete, edit and pick. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressMessageActivityTest {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
@@ -96,7 +96,7 @@ public class ExpressMessageActivityTest {
     }
 
     @Test
-    public void e10PagesDefaultDeleteEditAndPick() throws Exception {
+    public void pagesDefaultDeleteEditAndPick() throws Exception {
         String phone = Session.signIn();
         for (int i = 1; i <= 11; i++) {
             standIn("/cyy-app/userShippingAddress/addShippingAddress", "acquiesce_in=0&phone=" + phone + "&user_name="

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E8-E9: the settings rows and the support call; account and security (change password, log out). */
+/** The settings rows and the support call; account and security (change password, log out). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -41,7 +41,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void e8RowsAndTheSupportCall() {
+    public void rowsAndTheSupportCall() {
         String phone = Session.signIn();
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(s, R.id.rl_safe);
@@ -73,7 +73,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void e9ChangePasswordAndLogOut() {
+    public void changePasswordAndLogOut() {
         Session.signIn();
         Context device = RuntimeEnvironment.getApplication();
         UserSafeActivity u = Robolectric.buildActivity(UserSafeActivity.class).setup().get();

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E12-E13: ordering certificate keys and paying for them. */
+/** Ordering certificate keys and paying for them. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
     private String phone;
@@ -71,7 +71,7 @@ public class StoreActivityTest {
 
     @Test
     @Config(shadows = Places.class)
-    public void e12OrderKeysWithTheLocation() {
+    public void orderKeysWithTheLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.54);
@@ -146,7 +146,7 @@ public class StoreActivityTest {
     }
 
     @Test
-    public void e13PayWithCouponFromTheBalance() {
+    public void payWithCouponFromTheBalance() {
         Map<String, Object> coupon = StoreHook.coupon(phone, "GRZS", 300, "2099-12-31");
         Session.server().balance(phone).put("rebate_money", 3000.0);
         Events workbench = new Events();

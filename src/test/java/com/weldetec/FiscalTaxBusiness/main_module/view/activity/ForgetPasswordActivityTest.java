@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K4: resetting the password with an SMS code, from the login screen and from Settings' account screen. */
+/** Resetting the password with an SMS code, from the login screen and from Settings' account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
 

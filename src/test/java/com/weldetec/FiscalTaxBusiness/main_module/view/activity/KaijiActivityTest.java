@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1: the splash routes to Login without a saved token and to Main with one. */
+/** The splash routes to Login without a saved token and to Main with one. */
 @RunWith(RobolectricTestRunner.class)
 public class KaijiActivityTest {
 

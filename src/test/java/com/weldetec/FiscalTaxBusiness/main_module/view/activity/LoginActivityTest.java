@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K2: logging in with phone and password, a rejected login, and a login asked for by an expired screen. */
+/** Logging in with phone and password, a rejected login, and a login asked for by an expired screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K5: the main tabs and Back twice to leave. */
+/** The main tabs and Back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K13: the certificate business menu with its gates, and the QR detail: price, QR image, label, share. */
+/** The certificate business menu with its gates, and the QR detail: price, QR image, label, share. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrCodeDetailActivityTest {

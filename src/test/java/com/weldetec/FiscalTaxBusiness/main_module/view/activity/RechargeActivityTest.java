@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K15: a user of 河南 picks a recharge package and a count, then pays by Alipay or WeChat. */
+/** A user of 河南 picks a recharge package and a count, then pays by Alipay or WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K16: the recharge bill list of a month: empty state, pull to refresh, load more, another month. */
+/** The recharge bill list of a month: empty state, pull to refresh, load more, another month. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeBillActivityTest {
     private RechargeBillActivity screen;

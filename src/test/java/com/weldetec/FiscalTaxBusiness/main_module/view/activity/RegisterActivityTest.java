@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K3: registering with an SMS code from the login screen, and the form's checks. */
+/** Registering with an SMS code from the login screen, and the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

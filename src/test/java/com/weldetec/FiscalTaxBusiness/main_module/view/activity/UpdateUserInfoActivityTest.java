@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K11: the e-mail changed from the profile screen, and the checks before it. */
+/** The e-mail changed from the profile screen, and the checks before it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateUserInfoActivityTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K10: a new portrait from the camera (or the album), cropped square, uploaded, shown on the My tab and the profile. */
+/** A new portrait from the camera (or the album), cropped square, uploaded, shown on the My tab and the profile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoActivityTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K14: the withdrawal, its limits and the monthly count. */
+/** The withdrawal, its limits and the monthly count. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
     private WithdrawActivity screen;

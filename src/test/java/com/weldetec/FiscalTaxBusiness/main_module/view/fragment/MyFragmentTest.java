@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K9: the My tab shows the profile and the portrait downloaded from the file host, and caches it. */
+/** The My tab shows the profile and the portrait downloaded from the file host, and caches it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyFragmentTest {

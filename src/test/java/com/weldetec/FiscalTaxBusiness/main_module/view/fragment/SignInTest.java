@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K7: the daily sign-in popup of the workbench: the days signed, signing in once a day, the points. */
+/** The daily sign-in popup of the workbench: the days signed, signing in once a day, the points. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K6: the workbench drawn from the user's data, and its buttons' routes and gates. */
+/** The workbench drawn from the user's data, and its buttons' routes and gates. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchFragmentTest {
 
