@@ -729,14 +729,14 @@ public class RetrofitUtil {
         if (!files.exists()) {
             files.mkdirs();
         }
-        final File futureStudioIconFile = new File(parentPath + File.separator + fileName);
+        final File downloadedFile = new File(parentPath + File.separator + fileName);
         int precent = 0;
         try {
             byte[] fileReader = new byte[1024];
             long fileSize = body.contentLength();
             long fileSizeDownloaded = 0;
             inputStream = body.byteStream();
-            outputStream = new FileOutputStream(futureStudioIconFile);
+            outputStream = new FileOutputStream(downloadedFile);
             int prePresent = 0;
             // Cancellation is checked before each 1024-byte read, so at most one more chunk is
             // read after cancel().
@@ -784,7 +784,7 @@ public class RetrofitUtil {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onSuccess(call, futureStudioIconFile);
+                            listener.onSuccess(call, downloadedFile);
                             calls.remove(call);
                         }
                     });

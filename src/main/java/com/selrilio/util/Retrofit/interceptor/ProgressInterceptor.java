@@ -45,7 +45,7 @@ public class ProgressInterceptor implements Interceptor {
         Request request = chain.request();
 
         //拦截
-        Response re = chain.proceed(request);
+        Response response = chain.proceed(request);
 
         //包装响应体并返回
         ProgressResponseBody progressResponseBody = new ProgressResponseBody();
@@ -62,8 +62,7 @@ public class ProgressInterceptor implements Interceptor {
                 break;
             }
         }
-        progressResponseBody.setSrcResponseBody(re.body());
-        Response newBody = re.newBuilder().body(progressResponseBody).build();
-        return newBody;
+        progressResponseBody.setSrcResponseBody(response.body());
+        return response.newBuilder().body(progressResponseBody).build();
     }
 }

@@ -207,13 +207,13 @@ public class LoginPresenter  implements LoginIPresenter {
 
 
     private boolean checkInfo(String account,String password){
-        boolean isE=true;
+        boolean hasPassword=true;
         StringUtil.isMobileNO(account);
         if(StringUtil.isEmpty(password)){
-            isE=false;
+            hasPassword=false;
         }
 
-        if(StringUtil.isMobileNO(account)&&isE)
+        if(StringUtil.isMobileNO(account)&&hasPassword)
         {
             return true;
         }else{
