@@ -71,7 +71,7 @@ public class MyIndicator extends LinearLayout {
         if (mItemSum != 0) {
             // Slot width minus the margin on both sides. For example, 300 px, 3 items and margin
             // 10 give 100 - 20 = 80. With no items the line has zero width.
-            mLineLayoutParams.width = (int) (mWidth / mItemSum)-(int)mIndicatorMargin*2;
+            mLineLayoutParams.width = (mWidth / mItemSum)-(int)mIndicatorMargin*2;
         } else {
             mLineLayoutParams.width = 0;
         }

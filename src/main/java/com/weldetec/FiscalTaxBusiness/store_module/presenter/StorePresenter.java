@@ -24,7 +24,6 @@ import com.selrilio.util.common.PermissionUtil;
 import com.selrilio.util.common.StringUtil;
 import com.tbruyelle.rxpermissions2.Permission;
 
-import java.io.Serializable;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -229,7 +228,7 @@ public class StorePresenter implements IPresenter {
                         intent.putExtra("product_data", buyPersonCertData);
                         // Forwards whatever coupon extra this screen was started with, under the
                         // same key; it is null when there was none.
-                        intent.putExtra(COUPON_DATA_KEY, (Serializable) view.getIntent().getSerializableExtra(COUPON_DATA_KEY));
+                        intent.putExtra(COUPON_DATA_KEY, view.getIntent().getSerializableExtra(COUPON_DATA_KEY));
                         view.startActivityWithAnim(intent);
                     } else {
                         view.showToast(bean.messageModel.messageText);

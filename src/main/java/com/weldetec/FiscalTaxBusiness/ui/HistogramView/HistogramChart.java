@@ -188,7 +188,7 @@ public class HistogramChart extends View {
         // mDivideNum must be at least 2. A value of 1 divides by zero.
         int divideDistance = (scopeBottom - scopeTop) / (mDivideNum - 1);
         Paint.FontMetricsInt fm = mDivideNumPaint.getFontMetricsInt();
-        mDivideNumPaint.measureText((int) mMaxDivideNum + "");
+        mDivideNumPaint.measureText(mMaxDivideNum + "");
         for (int i = 0; i < mDivideNum; i++) {
             String dt = null;
             int center = 0;

@@ -610,7 +610,7 @@ public class HistogramView extends ViewGroup implements DataObserver {
                 HistogramItemView histogramItemView = (HistogramItemView) view;
                 histogramItemView.setMaxHistogramHeight(maxHistogramHeight);
                 histogramItemView.measure(MeasureSpec.makeMeasureSpec(itemWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(itemWidth, MeasureSpec.EXACTLY));
-                histogramItemView.setmHistogramWidth((int) (itemWidth / 2));
+                histogramItemView.setmHistogramWidth(itemWidth / 2);
                 view.setTag(R.id.position, position);
                 addView(view);
             } else {
