@@ -225,8 +225,7 @@ public class DatePickerWindow {
     }
 
     public String getYear() {
-        String year_s = curYear + "";
-        return year_s;
+        return curYear + "";
     }
 
     public String getMonth() {

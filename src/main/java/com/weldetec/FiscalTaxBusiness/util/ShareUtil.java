@@ -83,8 +83,7 @@ public class ShareUtil {
     //获取保存的user_id
     public static String getUserId(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("user_id", "");
-        return returnValue;
+        return sp.getString("user_id", "");
     }
 
 
@@ -103,8 +102,7 @@ public class ShareUtil {
     //获取保存的access_token
     public static String getToken(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("access_token", "");
-        return returnValue;
+        return sp.getString("access_token", "");
     }
 
     //要保存的用户名 name
@@ -122,8 +120,7 @@ public class ShareUtil {
     //获取保存的用户名
     public static String getUserName(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("name", "");
-        return returnValue;
+        return sp.getString("name", "");
     }
 
     //要保存的用户电话 phone
@@ -151,15 +148,13 @@ public class ShareUtil {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
         // The default of 1 matches the value that updateUserInfoToClient writes for a null bean. A
         // missing key and a reset one therefore read the same.
-        int returnValue = sp.getInt("checkState", 1);
-        return returnValue;
+        return sp.getInt("checkState", 1);
     }
 
     //获取保存的用户电话 phone
     public static String getUserPhone(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("phone", "");
-        return returnValue;
+        return sp.getString("phone", "");
     }
 
     //要保存的transactionID
@@ -177,8 +172,7 @@ public class ShareUtil {
     //获取保存的transactionID
     public static String getTransactionID(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("transactionID", "");
-        return returnValue;
+        return sp.getString("transactionID", "");
     }
 
     //要保存的用户邮箱 email
@@ -196,8 +190,7 @@ public class ShareUtil {
     //获取保存的用户邮箱地址
     public static String getEmail(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("email", "");
-        return returnValue;
+        return sp.getString("email", "");
     }
 
     //要保存的用户地址 address
@@ -215,8 +208,7 @@ public class ShareUtil {
     //获取保存的用户地址
     public static String getAddress(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("address", "");
-        return returnValue;
+        return sp.getString("address", "");
     }
 
     //要保存的公司名 companyName
@@ -234,8 +226,7 @@ public class ShareUtil {
     //获取保存的companyName
     public static String getCompanyName(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("companyName", "");
-        return returnValue;
+        return sp.getString("companyName", "");
     }
 
     //要保存的账户是否被禁用
@@ -250,8 +241,7 @@ public class ShareUtil {
     public static boolean getDisable(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
         // Returns false when the key was never written or was cleared.
-        boolean returnValue = sp.getBoolean("disable", false);
-        return returnValue;
+        return sp.getBoolean("disable", false);
     }
 
     //要保存的handwrite_sign_path
@@ -269,8 +259,7 @@ public class ShareUtil {
     //获取保存的handwrite_sign_path
     public static String getHandwriteSignPath(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("handwriteSignPath", "");
-        return returnValue;
+        return sp.getString("handwriteSignPath", "");
     }
 
     //要保存的portrait
@@ -288,8 +277,7 @@ public class ShareUtil {
     //获取保存的portrait
     public static String getPortrait(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("portrait", "");
-        return returnValue;
+        return sp.getString("portrait", "");
     }
 
     //要保存的personMemberNum
@@ -347,8 +335,7 @@ public class ShareUtil {
     //获取保存的integration
     public static int getIntegration(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        int returnValue = sp.getInt("integration", 0);
-        return returnValue;
+        return sp.getInt("integration", 0);
     }
 
     //要保存的unReadMessageNum
@@ -362,8 +349,7 @@ public class ShareUtil {
     //获取保存的unReadMessageNum
     public static int getUngReadMessageNum(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        int returnValue = sp.getInt("unReadMessageNum", 0);
-        return returnValue;
+        return sp.getInt("unReadMessageNum", 0);
     }
 
 
@@ -382,8 +368,7 @@ public class ShareUtil {
     //获取保存的省
     public static String getProvince(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("province", "");
-        return returnValue;
+        return sp.getString("province", "");
     }
 
     //要保存的市
@@ -401,8 +386,7 @@ public class ShareUtil {
     //获取保存的市
     public static String getCity(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("city", "");
-        return returnValue;
+        return sp.getString("city", "");
     }
 
     //要保存的creditCode
@@ -420,8 +404,7 @@ public class ShareUtil {
     //获取保存的creditCode
     public static String getCreditCode(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("creditCode", "");
-        return returnValue;
+        return sp.getString("creditCode", "");
     }
 
     //要保存的corporation
@@ -439,8 +422,7 @@ public class ShareUtil {
     //获取保存的corporation
     public static String getCorporation(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("corporation", "");
-        return returnValue;
+        return sp.getString("corporation", "");
     }
 
     //要保存的facePicPath
@@ -458,8 +440,7 @@ public class ShareUtil {
     //获取保存的facePicPath
     public static String getFacePicPath(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("facePicPath", "");
-        return returnValue;
+        return sp.getString("facePicPath", "");
     }
 
     //要保存的an_expert
@@ -477,8 +458,7 @@ public class ShareUtil {
     //获取保存的an_expert
     public static String getAn_expert(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("an_expert", "");
-        return returnValue;
+        return sp.getString("an_expert", "");
     }
 
     //要保存的companyMemberNum
@@ -492,8 +472,7 @@ public class ShareUtil {
     //获取保存的companyMemberNum
     public static int getCompanyMemberNum(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        int returnValue = sp.getInt("companyMemberNum", 0);
-        return returnValue;
+        return sp.getInt("companyMemberNum", 0);
     }
 
     //根据companyMemberNum获取企业会员等级文字
@@ -534,8 +513,7 @@ public class ShareUtil {
     //获取到优惠券数量
     public static int getCouponSum(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        int couponSum = sp.getInt("couponSum", 0);
-        return couponSum;
+        return sp.getInt("couponSum", 0);
     }
 
     //更新用户信息到本地
@@ -677,8 +655,7 @@ public class ShareUtil {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
         // A missing key reads as "", never null. getBalanceInfo and getDefaultAddressInfo rely on
         // this.
-        String returnValue = sp.getString(key, "");
-        return returnValue;
+        return sp.getString(key, "");
     }
 
     /**
@@ -837,8 +814,7 @@ public class ShareUtil {
     //获取账号
     public static String getAccount(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
-        String returnValue = sp.getString("account", "");
-        return returnValue;
+        return sp.getString("account", "");
     }
 
     //保存密码的字符串
@@ -858,8 +834,7 @@ public class ShareUtil {
     public static String getPassword(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
         // Returns whatever string setPassword stored, or "" when none was saved.
-        String returnValue = sp.getString("password", "");
-        return returnValue;
+        return sp.getString("password", "");
     }
 
 }

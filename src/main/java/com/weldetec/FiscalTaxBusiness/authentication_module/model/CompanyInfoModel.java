@@ -40,8 +40,7 @@ public class CompanyInfoModel implements IModel {
      * @return
      */
     public UserInfoBean.DataModelBean getUserInfo(Context context){
-        UserInfoBean.DataModelBean data = ShareUtil.getUserInfo(context);
-        return data;
+        return ShareUtil.getUserInfo(context);
     }
 
     /**

@@ -23,8 +23,7 @@ public class AddAddressModel implements IModel {
        return ShareUtil.getToken(context);
     }
     public UserInfoBean.DataModelBean getUserInfo(Context context){
-        UserInfoBean.DataModelBean user = ShareUtil.getUserInfo(context);
-        return user;
+        return ShareUtil.getUserInfo(context);
     }
     public List<String> getAllProvince(){
         return AllCity.getInstance().ps;

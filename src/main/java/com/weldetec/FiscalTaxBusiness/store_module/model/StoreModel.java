@@ -40,8 +40,7 @@ public class StoreModel implements IModel {
     }
 
     public UserInfoBean.DataModelBean getUserInfo(Context context) {
-        UserInfoBean.DataModelBean userData = ShareUtil.getUserInfo(context);
-        return userData;
+        return ShareUtil.getUserInfo(context);
     }
 
 

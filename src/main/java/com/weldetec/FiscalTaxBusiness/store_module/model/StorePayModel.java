@@ -24,8 +24,7 @@ public class StorePayModel implements IModel {
 
 
     public UserInfoBean.DataModelBean getUserInfo(Context context) {
-        UserInfoBean.DataModelBean userData = ShareUtil.getUserInfo(context);
-        return userData;
+        return ShareUtil.getUserInfo(context);
     }
 
 }
