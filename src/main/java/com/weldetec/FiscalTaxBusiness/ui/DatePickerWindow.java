@@ -24,7 +24,7 @@ public class DatePickerWindow {
      * Starts at today's date. The wheel listeners and setDate update these.
      */
     private int curYear, curMonth, curDay;//记录当前选择的日期
-    private int model = 1;//默认是年月日选择
+    private int model = MODEL_YEAR_MONTH_DAY;//默认是年月日选择
 
     public DatePickerWindow(Context context) {
         wheelWindow = new WheelWindow(context);
@@ -42,7 +42,7 @@ public class DatePickerWindow {
 
     private void init() {
         if (model == MODEL_YEAR_MONTH) {
-            wheelWindow.setModel(2);
+            wheelWindow.setModel(WheelWindow.MODEL_TWO);
         }
         //获取当前日期
         Calendar cale = Calendar.getInstance();

@@ -26,21 +26,21 @@ public class ShareUtil {
      */
     public static boolean clear(Context context) {
         // Mode 0 is Context.MODE_PRIVATE, and every accessor here opens the file the same way.
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.clear();
         return editor.commit();
     }
 
     public static boolean setAgreeProtocol(Context context, boolean isAgreeProtocol) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("isAgreeProtocol", isAgreeProtocol);
         return editor.commit();
     }
 
     public static boolean isAgreeProtocol(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         // Returns false until setAgreeProtocol has stored a value, including right after clear().
         return sp.getBoolean("isAgreeProtocol", false);
     }
@@ -52,7 +52,7 @@ public class ShareUtil {
     public static boolean clearExcludeToken(Context context) {
         String token = getToken(context);
         boolean isAgreeProtocol = isAgreeProtocol(context);
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.clear();
         // Only this clear result is returned. The two writes that restore values below are
@@ -68,7 +68,7 @@ public class ShareUtil {
 
     //要保存的user_id
     public static boolean setUserId(Context context, String user_id) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // Null or empty input is stored as "" instead of removing the key, so the getter returns
         // "" either way. The other string setters follow the same rule.
@@ -82,14 +82,14 @@ public class ShareUtil {
 
     //获取保存的user_id
     public static String getUserId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("user_id", "");
     }
 
 
     //要存储的access_token
     public static boolean setToken(Context context, String user_token) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(user_token)) {
             editor.putString("access_token", "");
@@ -101,13 +101,13 @@ public class ShareUtil {
 
     //获取保存的access_token
     public static String getToken(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("access_token", "");
     }
 
     //要保存的用户名 name
     public static boolean setUserName(Context context, String name) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(name)) {
             editor.putString("name", "");
@@ -119,13 +119,13 @@ public class ShareUtil {
 
     //获取保存的用户名
     public static String getUserName(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("name", "");
     }
 
     //要保存的用户电话 phone
     public static boolean setUserPhone(Context context, String phone) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(phone)) {
             editor.putString("phone", "");
@@ -137,7 +137,7 @@ public class ShareUtil {
 
     //要保存的用户认证状态 checkState
     public static boolean setCheckState(Context context, int checkState) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("checkState", checkState);
         return editor.commit();
@@ -145,7 +145,7 @@ public class ShareUtil {
 
     //获取保存的用户认证状态 checkState，默认1
     public static int getCheckState(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         // The default of 1 matches the value that updateUserInfoToClient writes for a null bean. A
         // missing key and a reset one therefore read the same.
         return sp.getInt("checkState", 1);
@@ -153,13 +153,13 @@ public class ShareUtil {
 
     //获取保存的用户电话 phone
     public static String getUserPhone(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("phone", "");
     }
 
     //要保存的transactionID
     public static boolean setTransactionID(Context context, String transactionID) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(transactionID)) {
             editor.putString("transactionID", "");
@@ -171,13 +171,13 @@ public class ShareUtil {
 
     //获取保存的transactionID
     public static String getTransactionID(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("transactionID", "");
     }
 
     //要保存的用户邮箱 email
     public static boolean setEmail(Context context, String email) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(email)) {
             editor.putString("email", "");
@@ -189,13 +189,13 @@ public class ShareUtil {
 
     //获取保存的用户邮箱地址
     public static String getEmail(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("email", "");
     }
 
     //要保存的用户地址 address
     public static boolean setAddress(Context context, String address) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(address)) {
             editor.putString("address", "");
@@ -207,13 +207,13 @@ public class ShareUtil {
 
     //获取保存的用户地址
     public static String getAddress(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("address", "");
     }
 
     //要保存的公司名 companyName
     public static boolean setCompanyName(Context context, String companyName) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(companyName)) {
             editor.putString("companyName", "");
@@ -225,13 +225,13 @@ public class ShareUtil {
 
     //获取保存的companyName
     public static String getCompanyName(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("companyName", "");
     }
 
     //要保存的账户是否被禁用
     public static boolean setDisable(Context context, boolean disable) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("disable", disable);
         return editor.commit();
@@ -239,14 +239,14 @@ public class ShareUtil {
 
     //获取账户是否被禁用
     public static boolean getDisable(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         // Returns false when the key was never written or was cleared.
         return sp.getBoolean("disable", false);
     }
 
     //要保存的handwrite_sign_path
     public static boolean setHandwriteSignPath(Context context, String handwrite_sign_path) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(handwrite_sign_path)) {
             editor.putString("handwriteSignPath", "");
@@ -258,13 +258,13 @@ public class ShareUtil {
 
     //获取保存的handwrite_sign_path
     public static String getHandwriteSignPath(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("handwriteSignPath", "");
     }
 
     //要保存的portrait
     public static boolean setPortrait(Context context, String portrait) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(portrait)) {
             editor.putString("portrait", "");
@@ -276,13 +276,13 @@ public class ShareUtil {
 
     //获取保存的portrait
     public static String getPortrait(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("portrait", "");
     }
 
     //要保存的personMemberNum
     public static boolean setPersonMemberNum(Context context, int personMemberNum) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("personMemberNum", personMemberNum);
         return editor.commit();
@@ -290,7 +290,7 @@ public class ShareUtil {
 
     //获取保存的personMemberNum
     public static int getPersonMemberNum(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         int returnValue = sp.getInt("personMemberNum", 0);
         // Returns 0 when missing. 0 is also the reset value and the number getPersonMemberText
         // maps to its first label.
@@ -300,7 +300,7 @@ public class ShareUtil {
     //根据personMemberNum获取个人会员等级文字
     public static String getPersonMemberText(Context context) {
         String returnValue = null;
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         int personMemberNum = sp.getInt("personMemberNum", 0);
         // Only 0 to 4 are mapped. Any other stored number leaves returnValue null, so callers can
         // get null rather than "".
@@ -326,7 +326,7 @@ public class ShareUtil {
 
     //要保存的integration
     public static boolean setIntegration(Context context, int integration) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("integration", integration);
         return editor.commit();
@@ -334,13 +334,13 @@ public class ShareUtil {
 
     //获取保存的integration
     public static int getIntegration(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getInt("integration", 0);
     }
 
     //要保存的unReadMessageNum
     public static boolean setUnReadMessageNum(Context context, int integration) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("unReadMessageNum", integration);
         return editor.commit();
@@ -348,14 +348,14 @@ public class ShareUtil {
 
     //获取保存的unReadMessageNum
     public static int getUngReadMessageNum(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getInt("unReadMessageNum", 0);
     }
 
 
     //要保存的省
     public static boolean setProvince(Context context, String province) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(province)) {
             editor.putString("province", "");
@@ -367,13 +367,13 @@ public class ShareUtil {
 
     //获取保存的省
     public static String getProvince(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("province", "");
     }
 
     //要保存的市
     public static boolean setCity(Context context, String city) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(city)) {
             editor.putString("city", "");
@@ -385,13 +385,13 @@ public class ShareUtil {
 
     //获取保存的市
     public static String getCity(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("city", "");
     }
 
     //要保存的creditCode
     public static boolean setCreditCode(Context context, String creditCode) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(creditCode)) {
             editor.putString("creditCode", "");
@@ -403,13 +403,13 @@ public class ShareUtil {
 
     //获取保存的creditCode
     public static String getCreditCode(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("creditCode", "");
     }
 
     //要保存的corporation
     public static boolean setCorporation(Context context, String corporation) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(corporation)) {
             editor.putString("corporation", "");
@@ -421,13 +421,13 @@ public class ShareUtil {
 
     //获取保存的corporation
     public static String getCorporation(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("corporation", "");
     }
 
     //要保存的facePicPath
     public static boolean setFacePicPath(Context context, String facePicPath) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(facePicPath)) {
             editor.putString("facePicPath", "");
@@ -439,13 +439,13 @@ public class ShareUtil {
 
     //获取保存的facePicPath
     public static String getFacePicPath(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("facePicPath", "");
     }
 
     //要保存的an_expert
     public static boolean setAn_expert(Context context, String an_expert) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (StringUtil.isEmpty(an_expert)) {
             editor.putString("an_expert", "");
@@ -457,13 +457,13 @@ public class ShareUtil {
 
     //获取保存的an_expert
     public static String getAn_expert(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("an_expert", "");
     }
 
     //要保存的companyMemberNum
     public static boolean setCompanyMemberNum(Context context, int companyMemberNum) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("companyMemberNum", companyMemberNum);
         return editor.commit();
@@ -471,14 +471,14 @@ public class ShareUtil {
 
     //获取保存的companyMemberNum
     public static int getCompanyMemberNum(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getInt("companyMemberNum", 0);
     }
 
     //根据companyMemberNum获取企业会员等级文字
     public static String getCompanyMemberText(Context context) {
         String returnValue = null;
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         int companyMemberNum = sp.getInt("companyMemberNum", 0);
         // Same mapping as getPersonMemberText, but read from companyMemberNum. Numbers outside 0
         // to 4 give null.
@@ -504,7 +504,7 @@ public class ShareUtil {
 
     //要保存的couponSum
     public static boolean setCouponSum(Context context, int couponSum) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("couponSum", couponSum);
         return editor.commit();
@@ -512,7 +512,7 @@ public class ShareUtil {
 
     //获取到优惠券数量
     public static int getCouponSum(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getInt("couponSum", 0);
     }
 
@@ -642,7 +642,7 @@ public class ShareUtil {
         // The typed setters behave differently and overwrite with "".
         boolean returnValue = false;
         if (!StringUtil.isEmpty(value)) {
-            SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+            SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString(key, value);
             returnValue = editor.commit();
@@ -652,7 +652,7 @@ public class ShareUtil {
 
     //获得一个字符串
     public static String get(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         // A missing key reads as "", never null. getBalanceInfo and getDefaultAddressInfo rely on
         // this.
         return sp.getString(key, "");
@@ -664,7 +664,7 @@ public class ShareUtil {
     public static boolean updateBalanceInfo(Context context, BalanceBean.DataModelBean dataModelBean) {
         // Unlike updateUserInfoToClient, all balance fields go through one editor and one commit,
         // so they are saved together or not at all.
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (dataModelBean == null) {
             // The null case stores "0" rather than "" so that the values still parse as numbers.
@@ -750,7 +750,7 @@ public class ShareUtil {
      * 更新默认地址到本地
      */
     public static boolean updateDefaultAddressInfo(Context context, DefaultAddressBean.DefaultAddress defaultAddress) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // A null address blanks all four keys in a single commit.
         if (defaultAddress == null) {
@@ -803,7 +803,7 @@ public class ShareUtil {
         // Like set(), empty input writes nothing, keeps the old account and returns false. clear()
         // removes it, and clearExcludeToken() does too.
         if (!StringUtil.isEmpty(encode)) {
-            SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+            SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("account", encode);
             returnValue = editor.commit();
@@ -813,7 +813,7 @@ public class ShareUtil {
 
     //获取账号
     public static String getAccount(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sp.getString("account", "");
     }
 
@@ -822,7 +822,7 @@ public class ShareUtil {
         boolean returnValue = false;
         // Same rule as setAccount: empty input keeps the previous value and returns false.
         if (!StringUtil.isEmpty(encode)) {
-            SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+            SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("password", encode);
             returnValue = editor.commit();
@@ -832,7 +832,7 @@ public class ShareUtil {
 
     //获取密码的字符串
     public static String getPassword(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         // Returns whatever string setPassword stored, or "" when none was saved.
         return sp.getString("password", "");
     }

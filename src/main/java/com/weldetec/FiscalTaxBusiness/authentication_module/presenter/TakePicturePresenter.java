@@ -81,9 +81,8 @@ public class TakePicturePresenter implements IPresenter {
                 int cameraCount = Camera.getNumberOfCameras();
                 for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
                     Camera.getCameraInfo(camIdx, cameraInfo);
-                    // facing 1 is Camera.CameraInfo.CAMERA_FACING_FRONT. The first front camera
-                    // found is used.
-                    if (cameraInfo.facing == 1) {
+                    // The first front camera found is used.
+                    if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                         try {
                             mCameraId = 1;
                             mCamera = Camera.open(camIdx);
@@ -223,7 +222,7 @@ public class TakePicturePresenter implements IPresenter {
                 int cameraCount = Camera.getNumberOfCameras();
                 for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
                     Camera.getCameraInfo(camIdx, cameraInfo);
-                    if (cameraInfo.facing == 1) {
+                    if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                         try {
                             mCameraId = 1;
                             mCamera = Camera.open(camIdx);

@@ -69,7 +69,7 @@ public class RechargeBillActivity extends BaseActivity implements RechargeBillIV
     }
 
     private void initView() {
-        datePickerWindow = new DatePickerWindow(this, 0);
+        datePickerWindow = new DatePickerWindow(this, DatePickerWindow.MODEL_YEAR_MONTH);
         // Confirming a date closes the picker, then asks the presenter to reload for the newly
         // picked month.
         datePickerWindow.setSureListener(new View.OnClickListener() {
