@@ -336,7 +336,7 @@ public class MovieRecorder implements SurfaceHolder.Callback {
     public void openCamera() {
         // An open camera is kept as it is; change calls closeCamera first so that a different id
         // can open.
-        if (mCamera != null || mCamera != null) {
+        if (mCamera != null) {
             return;
         }
         int numberOfcameras = Camera.getNumberOfCameras();

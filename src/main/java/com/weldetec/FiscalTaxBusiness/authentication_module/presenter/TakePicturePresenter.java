@@ -131,14 +131,12 @@ public class TakePicturePresenter implements IPresenter {
             // 首选高度, 适配
             if (mpreviewHeight != 0) {
                 parameters.setPreviewSize(mPreviewWight, mpreviewHeight); // 设置预览尺寸
-                parameters.setPreviewSize(mPreviewWight, mpreviewHeight);
             }
             // 照片输出尺寸, 适配
             if (mpreviewHeight != 0) {
                 parameters.setPictureSize(mPictureWight, mPictureHeight); // 设置照片尺寸
                 parameters.setPictureSize(mPictureWight, mpreviewHeight);
             }
-            parameters.setPreviewFormat(ImageFormat.NV21);
             parameters.setPreviewFormat(ImageFormat.NV21);
             // Parameters are applied before the preview starts.
             mCamera.setParameters(parameters);
@@ -269,14 +267,12 @@ public class TakePicturePresenter implements IPresenter {
             // 首选高度, 适配
             if (mpreviewHeight != 0) {
                 parameters.setPreviewSize(mPreviewWight, mpreviewHeight); // 设置预览尺寸
-                parameters.setPreviewSize(mPreviewWight, mpreviewHeight);
             }
             // 照片输出尺寸, 适配
             if (mpreviewHeight != 0) {
                 parameters.setPictureSize(mPictureWight, mPictureHeight); // 设置照片尺寸
                 parameters.setPictureSize(mPictureWight, mpreviewHeight);
             }
-            parameters.setPreviewFormat(ImageFormat.NV21);
             parameters.setPreviewFormat(ImageFormat.NV21);
             mCamera.setParameters(parameters);
 

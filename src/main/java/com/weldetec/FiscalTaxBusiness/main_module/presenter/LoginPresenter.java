@@ -54,7 +54,6 @@ public class LoginPresenter  implements LoginIPresenter {
             params.put("grant_type", "password");
             params.put("client_secret", "CLIENT_SECRET_PLACEHOLDER");
             params.put("client_id", "salesman");
-            params.put("client_id", "salesman");
 
             params.put("password", password);
             params.put("username", account);

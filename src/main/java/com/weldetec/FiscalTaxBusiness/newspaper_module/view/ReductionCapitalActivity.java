@@ -83,8 +83,6 @@ public class ReductionCapitalActivity extends BaseActivity implements ReductionC
         });
 
         alertWindow = new AlertWindow(this, AlertWindow.MODEL_TWO_BUTTON);
-
-        alertWindow = new AlertWindow(this, AlertWindow.MODEL_TWO_BUTTON);
         // Cancel only closes the popup. Confirm calls toPreview() first and then closes it.
         alertWindow.setCancelBtnClickListener(new View.OnClickListener() {
             @Override
