@@ -3,6 +3,7 @@ package com.selrilio.util.Retrofit;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.selrilio.util.Retrofit.body.ProgressRequestBody;
 import com.selrilio.util.Retrofit.listener.DownloadFileListener;
 import com.selrilio.util.Retrofit.listener.ResponseListener;
 import com.selrilio.util.Retrofit.listener.UploadResponseListener;
@@ -26,7 +27,10 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import retrofit2.Call;
 import standin.StandInServer;
 
@@ -116,6 +120,18 @@ public class RetrofitUtilTest {
         files.put("file1", file);
         String path = upload(new Request().files(files));
         assertArrayEquals(data, server.file(path));
+    }
+
+    /** A retry or redirect writes the upload part again, to a new sink. */
+    @Test
+    public void uploadPartWrittenAgainArrivesWhole() throws Exception {
+        byte[] data = randomBytes(3000);
+        ProgressRequestBody part = new ProgressRequestBody();
+        part.setSrcRequestBody(RequestBody.create(MediaType.parse("image/*"), data));
+        part.writeTo(new Buffer());
+        Buffer again = new Buffer();
+        part.writeTo(again);
+        assertArrayEquals(data, again.readByteArray());
     }
 
     @Test

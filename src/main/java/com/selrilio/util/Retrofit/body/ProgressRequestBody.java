@@ -54,12 +54,10 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapping sink is built once and then reused, so its byte count and last percent
-        // carry over to any later writeTo call.
-        if (bufferedSink == null) {
-            //包装 sink，用于统计写入进度
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        // The wrapping sink is built around each call's sink, as a retry or redirect writes the
+        // body again to a new one; its byte count and last percent start over.
+        //包装 sink，用于统计写入进度
+        bufferedSink = Okio.buffer(sink(sink));
         // 写入
         srcRequestBody.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
