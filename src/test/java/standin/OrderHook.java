@@ -18,4 +18,12 @@ public final class OrderHook {
             return o;
         }
     }
+
+    /** The account's newest order, as the server keeps it. */
+    public static Map<String, Object> latest(String phone) {
+        StandInServer s = StandInServer.shared();
+        synchronized (s) {
+            return s.account(phone).orders.get(0);
+        }
+    }
 }

@@ -105,23 +105,23 @@ public class CompanyDetailPresenter implements IPresenter {
                     + "&company_name="
                     + Uri.encode(view.getCompanyName())
                     + "&social_code="
-                    + view.getCreditCode()
+                    + Uri.encode(view.getCreditCode())
                     + "&corporation_name="
-                    + view.getOperName()
+                    + Uri.encode(view.getOperName())
                     + "&organization_code="
-                    + organizationCodeNumber
+                    + Uri.encode(organizationCodeNumber)
                     + "&operator_name="
-                    + view.getOperatorName()
+                    + Uri.encode(view.getOperatorName())
                     + "&operator_number="
-                    + view.getOperatorIDCardNum()
+                    + Uri.encode(view.getOperatorIDCardNum())
                     + "&phone="
                     + model.getUserInfo(view).getPhone()
                     + "&apply_type="
                     + apply_type
                     + "&email="
-                    + view.getOperatorEmail()
+                    + Uri.encode(view.getOperatorEmail())
                     + "&operator_phone="
-                    + view.getOperatorPhone()+"&certifi_type="+"0";
+                    + Uri.encode(view.getOperatorPhone())+"&certifi_type="+"0";
             model.uploadFile(new Request().files(files).tag(view.Tag).url(url), new UploadResponseListener<Res>() {
                 @Override
                 public void onRequestProgress(int precentage, String tag) {

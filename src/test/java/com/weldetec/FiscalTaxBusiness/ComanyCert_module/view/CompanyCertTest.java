@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import standin.OrderHook;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -111,6 +113,7 @@ public class CompanyCertTest {
         Intent next = filledForm();
         assertEquals(UploadSealActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(COMPANY, ((CompanyCertOrderInfo) next.getSerializableExtra("order_info")).companyName);
+        assertEquals("some+one@example.com", OrderHook.latest(phone).get("operator_email"));
     }
 
     @Test
@@ -245,7 +248,7 @@ public class CompanyCertTest {
         CompanyDetailActivity a = form();
         pickCompany(a);
         type(a, R.id.et_operatorPhone, "13912345678");
-        type(a, R.id.et_email, "someone@example.com");
+        type(a, R.id.et_email, "some+one@example.com");
         ((CheckBox) a.findViewById(R.id.cb_check)).setChecked(true);
         return click(a, R.id.tv_sure);
     }
