@@ -1,6 +1,7 @@
 // Part of the stand-in of the app's server (StandInServer): real-name authentication and the company-lookup API.
 // No code here can read an ID card photo: the photo is stored and every field is answered as NOT_READ, which the
-// app accepts and the user then replaces on the next screen. The face photo is stored, not judged.
+// app accepts and the user then replaces on the next screen. The face photo is stored, not judged; it is refused
+// only while the account has no ID card photo to compare it with.
 package standin;
 
 import com.google.gson.Gson;
@@ -63,6 +64,9 @@ class AuthRoutes implements StandInServer.Routes {
                 a = server.me(r);
                 if (r.files.get("file1") == null) {
                     return StandInServer.fail("未收到图片");
+                }
+                if (server.file("/files/idcard_" + a.info.get("userId") + "_1.png") == null) {
+                    return StandInServer.fail("请先上传身份证");
                 }
                 a.info.put("face_pic", server.putFile("face_" + a.info.get("userId") + ".png", r.files.get("file1").data));
                 return StandInServer.ok(a.info);

@@ -81,10 +81,13 @@ public class BioAssayPresenter implements IPresenter {
                                 .params(params).bitmaps(bitmapParams), new UploadResponseListener<UserInfoBean>() {
                             @Override
                             public void onSuccess(Call<String> call, UserInfoBean b) {
-                                // On success this screen is replaced by the company info screen.
+                                // When the face is accepted this screen is replaced by the company info screen;
+                                // else the server's message shows.
                                 view.hideLoadingWindow();
-                                view.startActivityWithAnim(CompanyInfoActivity.class);
-                                view.finish();
+                                if (b.getMessageModel().getCode() == 0) {
+                                    view.startActivityWithAnim(CompanyInfoActivity.class);
+                                    view.finish();
+                                } else view.showToast(b.getMessageModel().getMessageText());
                             }
 
                             @Override
