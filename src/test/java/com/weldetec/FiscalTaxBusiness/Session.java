@@ -77,13 +77,17 @@ public final class Session {
         return false;
     }
 
-    /** Runs the main looper until every request the app has made is answered and handed to its screen. */
+    /**
+     * Runs the main looper until every request the app has made is answered and handed to its screen. It asks the
+     * client's dispatcher, not RetrofitUtil's call list, which worker threads change unsynchronised.
+     */
     public static void settle() {
         if (!await(() -> {
             try {
-                java.lang.reflect.Field calls = com.selrilio.util.Retrofit.RetrofitUtil.class.getDeclaredField("calls");
-                calls.setAccessible(true);
-                return ((java.util.List<?>) calls.get(null)).isEmpty();
+                java.lang.reflect.Field client = com.selrilio.util.Retrofit.RetrofitUtil.class.getDeclaredField("initClient");
+                client.setAccessible(true);
+                okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+                return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
