@@ -22,7 +22,6 @@ import okio.Sink;
  */
 public class ProgressRequestBody extends RequestBody {
     private UploadResponseListener progressListener;//上传进度的回调接口
-    private BufferedSink bufferedSink;
     private RequestBody srcRequestBody;
     private final Handler handler = new Handler(Looper.getMainLooper());//运行在主线程的 Handler
     private String fileKey;
@@ -57,7 +56,7 @@ public class ProgressRequestBody extends RequestBody {
         // The wrapping sink is built around each call's sink, as a retry or redirect writes the
         // body again to a new one; its byte count and last percent start over.
         //包装 sink，用于统计写入进度
-        bufferedSink = Okio.buffer(sink(sink));
+        BufferedSink bufferedSink = Okio.buffer(sink(sink));
         // 写入
         srcRequestBody.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
